@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.game.model.HomeViewModel;
+
+import com.elremex.sudoku.ui.view.ContinueButton;
+
+/**
+ * Only the view model and continueButton are kept as fields. The other views passed to the
+ * constructor are accepted but not stored.
+ */
+public abstract class HomeBindingBase extends ViewDataBinding {
+  @Nullable
+  public HomeViewModel viewModel;
+
+  @NonNull
+  public final ContinueButton continueButton;
+
+  public HomeBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView appNameText, Guideline bottomGuideline, ContinueButton continueButton,
+      RecyclerView gradePicker, Button nextDifficultyButton, Button playButton,
+      Button previousDifficultyButton, Button settingsButton, Button statsButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.continueButton = continueButton;
+  }
+
+  /**
+   * Implementations must store the view model and flag it, so that b() reads the new value.
+   */
+  public abstract void setViewModel(@Nullable HomeViewModel viewModel);
+}

@@ -1,0 +1,159 @@
+package app.ui.binding;
+
+import android.text.format.DateUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elremex.sudoku.R;
+import com.elremex.sudoku.ui.view.StatsCell;
+
+import component.BindingComponent;
+import stats.GameStats;
+
+public class StatsBinding extends StatsBindingBase  {
+
+    /**
+     * Indexes must match the bindings[] casts. 0 (root) and 1 to 4 (the four cells) are not
+     * listed.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.verticalDivider, 5);
+        sViewsWithIds.put(R.id.horizontalDivider, 6);
+        sViewsWithIds.put(R.id.barrierLeft, 7);
+        sViewsWithIds.put(R.id.barrier1, 8);
+        sViewsWithIds.put(R.id.bestTimesHeader, 9);
+        sViewsWithIds.put(R.id.bestTimesList, 10);
+    }
+
+    /**
+     * Bits: 0x1 is gameStats set, 0x2 is full refresh.
+     */
+    public long mDirtyFlags = -1L;
+
+    public StatsBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 11, null, sViewsWithIds));
+    }
+    private StatsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        // A local field count of 0 means gameStats changes reach the views only through
+        // setGameStats.
+        super(bindingComponent, root, 0
+            , (Barrier) bindings[8]
+            , (Barrier) bindings[7]
+            , (TextView) bindings[9]
+            , (RecyclerView) bindings[10]
+            , (StatsCell) bindings[1]
+            , (StatsCell) bindings[2]
+            , (StatsCell) bindings[3]
+            , (StatsCell) bindings[4]
+            , (View) bindings[6]
+            , (View) bindings[5]
+            );
+        this.gamesPlayedCell.setTag(null);
+        this.gamesWonCell.setTag(null);
+        this.bestTimeCell.setTag(null);
+        this.averageTimeCell.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        f();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void f() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        n();
+    }
+
+    @Override
+    public void setGameStats(@Nullable GameStats gameStats) {
+        // The field is written before the flag, so b() reads the new stats.
+        this.gameStats = gameStats;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a(3);
+        n();
+    }
+
+    @Override
+    public boolean k(int localFieldId, Object object, int fieldId) {
+            return false;
+    }
+
+    @Override
+    public void b() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        GameStats gameStats = this.gameStats;
+        Integer averageTime = null;
+        String averageTimeText = null;
+        String gamesPlayedText = null;
+        long changedFlags = dirtyFlags & 0x3L;
+        String bestTimeText;
+        String gamesWonText;
+
+        if (changedFlags != 0L) {
+            // Example: 4 games and totalTime 1001 give 1001 / 4 = 250 by integer division, shown
+            // by formatElapsedTime as "04:10".
+            int gamesPlayed = 0;
+            int gamesWon;
+            if (gameStats != null) {
+                int started = gameStats.gamesPlayed;
+                // average time per started game
+                if (started > 0) {
+                    averageTime = gameStats.totalTime / started;
+                }
+                if (averageTime == null || (averageTimeText = DateUtils.formatElapsedTime(averageTime.intValue())) == null) {
+                    averageTimeText = "-";
+                }
+                gamesPlayed = gameStats.gamesPlayed;
+                gamesWon = gameStats.gamesWon;
+                Number bestTime = gameStats.bestTime;
+                // A missing best time shows "-". intValue() drops any fraction.
+                if (bestTime == null || (bestTimeText = DateUtils.formatElapsedTime(bestTime.intValue())) == null) {
+                    bestTimeText = "-";
+                }
+            } else {
+                // With null stats, the counts show "0" while the best and average times stay null.
+                bestTimeText = null;
+                gamesWon = 0;
+            }
+            gamesPlayedText = Integer.toString(gamesPlayed);
+            gamesWonText = Integer.toString(gamesWon);
+        } else {
+            gamesWonText = null;
+            bestTimeText = null;
+        }
+        // All four cells are written together whenever either bit is set.
+        if (changedFlags != 0L) {
+            this.gamesPlayedCell.setValueText(gamesPlayedText);
+            this.gamesWonCell.setValueText(gamesWonText);
+            this.bestTimeCell.setValueText(bestTimeText);
+            this.averageTimeCell.setValueText(averageTimeText);
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.elremex.sudoku;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+
+import b3.j_2;
+
+import converter.Converters;
+
+import dependency.DependencyModule;
+
+import app.di.AppComponent;
+import app.di.AppWorkerFactory;
+
+import com.elremex.sudoku.ui.GameActivity;
+import com.elremex.sudoku.ui.MenuActivity;
+import com.elremex.sudoku.ui.StatisticsActivity;
+import com.elremex.sudoku.worker.LoadGamesWorker;
+
+import j.b_2;
+import j.c_2;
+
+import java.util.Collections;
+import java.util.Map;
+
+import modules.AppModule;
+
+import q.h_2;
+
+import app.coroutine.f0_2;
+
+import w8.a_2;
+import w8.i_2;
+import w8.p_2;
+
+public final class SudokuApplication extends Application implements c_2 {
+
+    public b_2<Object> injector;
+
+    public SharedPreferences preferences;
+
+    public AppWorkerFactory workerFactory;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // 创建 dagger2组件
+        AppComponent com=new AppComponent(new AppModule(7),new Converters(14),new DependencyModule(7),this,null);
+
+        // 按 Activity 类注册注入工厂
+        Map map = f0_2.m(3);
+        map.put(GameActivity.class,com.gameFactory);
+        map.put(MenuActivity.class,com.menuFactory);
+        map.put(StatisticsActivity.class,com.statisticsFactory);
+        // Registrations cannot change once the injector holds this map.
+        Map classKeyedFactories = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
+        injector = new b_2<Object>(classKeyedFactories, Collections.emptyMap());
+
+        // 拿到 dagger2 初始化好的 workerFactory
+        workerFactory = com.workerFactory.get();
+
+        // 获取 SharedPreferences 并且设置 主题背景
+        preferences = com.preferences.get();
+        // If the key is missing, the default is false, so the day theme is used.
+        boolean nightMode = preferences.getBoolean("theme_mode", false);
+
+        // 2：夜间模式，1：日间模式
+        h_2.y(nightMode ? 2 : 1);
+
+        // 初始化 WorkManager
+        a_2.a_3 config = new a_2.a_3();
+        // The factory must be set before initialization so LoadGamesWorker is created through
+        // workerFactory.
+        config.a = workerFactory;
+        j_2.k(this,new a_2(config));
+
+        // 创建后台任务
+        w8.b_2.a_2 localB = new w8.b_2.a_2();
+        localB.b = true;
+        // The work runs only while a network connection is available.
+        localB.a = NetworkType.CONNECTED;
+
+        w8.b_2 localb = new w8.b_2(localB);
+
+        p_2.a_2 localBuilder = new i_2.a_2(LoadGamesWorker.class);
+
+        localBuilder.b.j = localb;
+        final i_2 request = (i_2) localBuilder.a();
+
+        // 提交后台任务
+        final j_2 mgr = j_2.j(getApplicationContext());
+        // KEEP under a fixed unique name means that if this work is already pending or running,
+        // the new request is dropped. Each launch queues at most one load.
+        mgr.i("LoadGamesWorker", ExistingWorkPolicy.KEEP, Collections.singletonList(request));
+
+    }
+
+    @Override
+    public j.a_2<Object> a() {
+        // This is null until onCreate has run.
+        return injector;
+    }
+}

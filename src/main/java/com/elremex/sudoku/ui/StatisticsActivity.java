@@ -1,0 +1,197 @@
+package com.elremex.sudoku.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.elremex.sudoku.R;
+
+import adapter.TabsPagerAdapter;
+
+import app.ui.binding.TabsBindingBase;
+
+import checks.Converters;
+
+import compat.AppBar;
+import compat.CompatActivity;
+
+import app.di.ViewModelFactory;
+
+import functions.Producer;
+
+import game.Game.Difficulty;
+
+import java.util.HashMap;
+import java.util.NoSuchElementException;
+
+import lambdas.ArityLambda;
+
+import layouts.BindingUtils;
+
+import lifecycle.Model;
+import lifecycle.ModelProvider;
+import lifecycle.ModelStore;
+
+import app.game.model.Grade;
+import app.game.model.StatsViewModel;
+
+import support.Support;
+
+import values.LazyValue;
+
+/**
+ * Shows statistics per difficulty in tabs, backed by a ViewPager2 and a StatsViewModel.
+ */
+public final class StatisticsActivity extends CompatActivity {
+    public ViewModelFactory viewModelFactory;
+    public HashMap _$_findViewCache;
+    /**
+     * Holds the StatsViewModel, created on the first getValue() so that viewModelFactory has been
+     * injected by then.
+     */
+    public final LazyValue viewModel$delegate;
+
+    public StatisticsActivity() {
+        // Creates the statistics view model on first access
+        final class StatsViewModelProducer extends ArityLambda implements Producer {
+            @Override
+            public Object invoke() {
+                StatisticsActivity activity = StatisticsActivity.this;
+                ViewModelFactory viewModelFactory = activity.viewModelFactory;
+                // Reading the view model before injection throws; onCreate injects before the
+                // first read.
+                if (viewModelFactory == null) {
+                    Converters.throwUninitialized("viewModelFactory");
+                    throw null;
+                }
+                ModelStore modelStore = activity.k();
+                Model model = new ModelProvider(modelStore, viewModelFactory).get(StatsViewModel.class);
+                Converters.checkNotNullExpression(model, "ViewModelProvider(this, …icsViewModel::class.java)");
+                return (StatsViewModel) model;
+            }
+
+            public StatsViewModelProducer() {
+                super(0);
+            }
+        }
+        viewModel$delegate = Support.lazy(new StatsViewModelProducer());
+    }
+
+    @Override
+    public void onBackPressed() {
+        l.a();
+        overridePendingTransition(17432576, 17432577);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // Runs first so that viewModelFactory is set before the view model is read below.
+        Support.inject(this);
+        super.onCreate(bundle);
+
+        ViewDataBinding dataBinding = BindingUtils.setContentView(this, R.layout.activity_statistics);
+        Converters.checkNotNullExpression(dataBinding, "DataBindingUtil.setConte…yout.activity_statistics)");
+        TabsBindingBase tabsBindingBase = (TabsBindingBase) dataBinding;
+        setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
+        AppBar appBar = getSupportActionBar();
+        if (appBar != null) {
+            appBar.setDisplayHomeAsUpEnabled(true);
+        }
+        tabsBindingBase.p(this);
+        // This first read creates the view model through the producer in the constructor.
+        tabsBindingBase.setViewModel((StatsViewModel) viewModel$delegate.getValue());
+        TabsPagerAdapter tabsPagerAdapter = new TabsPagerAdapter(this);
+        ViewPager2 viewPager2 = (ViewPager2) _$_findCachedViewById(R.id.tabPager);
+        Converters.checkNotNullExpression(viewPager2, "tabPager");
+        // The adapter must be set before the mediator attaches, or attaching throws
+        // IllegalStateException.
+        viewPager2.setAdapter(tabsPagerAdapter);
+        TabLayout tabLayout = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
+        ViewPager2 viewPager = (ViewPager2) _$_findCachedViewById(R.id.tabPager);
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+            @Override
+            public final void onConfigureTab(TabLayout.Tab tab, int position) {
+                // Tab position 0 maps to the Difficulty with rep 1, position 1 to rep 2, and so
+                // on.
+                int rep = position + 1;
+                Difficulty difficulty = null;
+                for (Difficulty difficultyItem : Difficulty.values()) {
+                    if (difficultyItem.rep == rep) {
+                        difficulty = difficultyItem;
+                        break;
+                    }
+                }
+                // Every tab position needs a matching Difficulty and a Grade for it, otherwise tab
+                // setup throws NoSuchElementException.
+                if (difficulty == null) {
+                    throw new NoSuchElementException("Array contains no element matching the predicate.");
+                }
+                Grade[] values = Grade.values();
+                Object grade = null;
+                int length = values.length;
+                int index = 0;
+                while (index < length) {
+                    Object candidate = values[index];
+                    // The first Grade with this difficulty supplies the label, and any later ones
+                    // are ignored.
+                    if (((Grade) candidate).difficulty == difficulty) {
+                        grade = candidate;
+                        break;
+                    }
+                    ++index;
+                }
+                if (grade != null) {
+                    tab.a(((Grade) grade).getLabel(StatisticsActivity.this));
+                } else {
+                    throw new NoSuchElementException("Array contains no element matching the predicate.");
+                }
+            }
+        });
+        // Attach the mediator to the tab layout and the pager
+        if (tabLayoutMediator.e) {
+            throw new IllegalStateException("TabLayoutMediator is already attached");
+        }
+        if ((tabLayoutMediator.d = viewPager.getAdapter()) == null) {
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+        }
+        tabLayoutMediator.e = true;
+        TabLayoutMediator.TabLayoutOnPageChangeCallback pageChangeCallback = new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout);
+        viewPager.i.a.add(pageChangeCallback);
+        TabLayoutMediator.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager, true);
+        // Added only when an equal listener is not already registered, so it is never added twice.
+        if (!tabLayout.M.contains(tabSelectedListener)) {
+            tabLayout.M.add(tabSelectedListener);
+        }
+        TabLayoutMediator.PagerAdapterObserver adapterObserver = tabLayoutMediator.new PagerAdapterObserver();
+        tabLayoutMediator.d.a.registerObserver(adapterObserver);
+        tabLayoutMediator.a();
+        tabLayout.k(viewPager.getCurrentItem(), 0.0F, true, true);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    /**
+     * Caches views by id; a null result is stored too, but reads back as missing, so the lookup is
+     * retried on the next call.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+        return view;
+    }
+}

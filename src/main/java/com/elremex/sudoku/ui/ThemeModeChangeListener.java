@@ -1,0 +1,19 @@
+package com.elremex.sudoku.ui;
+
+import androidx.preference.Preference;
+
+import checks.Converters;
+
+import compat.NightModeDelegate;
+
+public final class ThemeModeChangeListener implements Preference.OnPreferenceChangeListener {
+    public static final ThemeModeChangeListener INSTANCE = new ThemeModeChangeListener();
+
+    @Override
+    public final boolean onPreferenceChange(Preference preference, Object value) {
+        Converters.checkNotNullParameter(value, "value");
+        // true maps to mode 2 and false to mode 1; a non-Boolean value throws ClassCastException.
+        NightModeDelegate.setDefaultNightMode(((Boolean) value).booleanValue() ? 2 : 1);
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package game.repository
+
+import app.game.model.Game
+import app.network.ApiResponse
+import app.repository.NetworkBoundResource
+
+class RandomGameResource(val repository: GameRepository, val grade: Game.Difficulty)
+  : NetworkBoundResource<Game>() {
+  override suspend fun saveNetworkCallResult(response: ApiResponse<*>?) {
+    // Null or non-iterable data stores nothing.
+    if (response?.data is Iterable<*>) {
+      response.data.forEach {
+        // Elements are untyped, so each is reserialized and parsed as a Game before insertion.
+        val json = repository.gson.toJson(it)
+        val game = repository.gson.fromJson(json, Game::class.java)
+        repository.gameDao.insertGame(game)
+      }
+    }
+  }
+}
