@@ -32,7 +32,7 @@ public final class CandidateSnapshot implements RecordCodec {
             int idx = it.next().intValue();
             // The set is copied, so later edits to the cell's candidates leave the snapshot
             // unchanged. An index past the end of cells throws IndexOutOfBoundsException.
-            this.candidatesByCell.put(Integer.valueOf(idx), new HashSet<>(cells.get(idx).candidates));
+            this.candidatesByCell.put(Integer.valueOf(idx), new HashSet<>(cells.get(idx).notes));
         }
     }
 
@@ -40,14 +40,14 @@ public final class CandidateSnapshot implements RecordCodec {
     public void writeRecords(ArrayList<Cell> cellList) {
         for (Map.Entry<Integer, HashSet<Integer>> entry : this.candidatesByCell.entrySet()) {
             // Adds rather than replaces, so any candidates the cell already holds stay.
-            cellList.get(entry.getKey().intValue()).candidates.addAll(entry.getValue());
+            cellList.get(entry.getKey().intValue()).notes.addAll(entry.getValue());
         }
     }
 
     @Override
     public void writeBlock(ArrayList<Cell> cellList) {
         for (Map.Entry<Integer, HashSet<Integer>> entry : this.candidatesByCell.entrySet()) {
-            cellList.get(entry.getKey().intValue()).candidates.clear();
+            cellList.get(entry.getKey().intValue()).notes.clear();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.codec
 
-import app.model.Cell
+import board.Cell
 
 interface RecordCodec {
     companion object {
@@ -17,9 +17,9 @@ interface RecordCodec {
 
             when (data.substringBefore('|')) {
 
-                "" -> {
+                "IV" -> {
 
-                    val elements = data.split(*charArrayOf())
+                    val elements = data.split('|')
 
                     val cell = elements[1].toInt()
 
@@ -39,9 +39,9 @@ interface RecordCodec {
 
                 }
 
-                "" -> {
+                "CV" -> {
 
-                    val elements = data.split(*charArrayOf())
+                    val elements = data.split('|')
 
                     val snapshot = ValueSnapshot()
 
@@ -59,9 +59,9 @@ interface RecordCodec {
 
                 }
 
-                "" -> {
+                "IN" -> {
 
-                    val elements = data.split(*charArrayOf())
+                    val elements = data.split('|')
 
                     val target = elements[1].toInt()
 
@@ -73,9 +73,9 @@ interface RecordCodec {
                     )
                 }
 
-                "" -> {
+                "CN" -> {
 
-                    val elements = data.split(*charArrayOf())
+                    val elements = data.split('|')
 
                     val snapshot = CandidateSnapshot(null)
 
@@ -104,7 +104,7 @@ interface RecordCodec {
                         data.substring(this + 1, data.length)
                     } ?: data
 
-                    val children = recordsData.split(*charArrayOf()).map { elementData ->
+                    val children = recordsData.split('#').map { elementData ->
                         parse(elementData)
                     }
 

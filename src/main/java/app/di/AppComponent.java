@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import androidx.work.ListenableWorker;
 
 import app.game.db.GameDao;
+import converter.Converters;
 import app.game.model.GameViewModel;
 import app.game.model.GameViewModel2;
 import app.game.model.StatsViewModel;
@@ -131,7 +132,7 @@ public final class AppComponent {
         }
     }
 
-    public AppComponent(AppModule appModule, q6.e_2 converters, NetworkModule networkModule, Application application, GameInjectorFactoryProvider gameInjectorFactoryProvider) {
+    public AppComponent(AppModule appModule, Converters converters, NetworkModule networkModule, Application application, GameInjectorFactoryProvider gameInjectorFactoryProvider) {
         // A null application fails here, before any provider is built.
         Objects.requireNonNull(application, "instance cannot be null");
         m3.c_2 create = (m3.c_2) (this.application = new m3.c_2<>(application));

@@ -45,7 +45,7 @@ public final class SettingsProvider implements c3.a_2 {
                     Objects.requireNonNull(appModule);
                     q6.e_2.j(application, "application");
                     // Mode 0 is Context.MODE_PRIVATE.
-                    SharedPreferences sharedPreferences = application.getSharedPreferences(androidx.preference.e_2.a(application), 0);
+                    SharedPreferences sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(application);
                     q6.e_2.i(sharedPreferences, "PreferenceManager.getDef…dPreferences(application)");
                     return sharedPreferences;
 
@@ -58,6 +58,7 @@ public final class SettingsProvider implements c3.a_2 {
                     q6.e_2.i(inputStream, "application.resources.op…RawResource(R.raw.config)");
                     properties = new Properties();
                     properties.load(inputStream);
+                    inputStream.close();
                     return properties;
             }
         } catch (Throwable thrown) {

@@ -2,8 +2,8 @@ package game.repository
 
 import android.content.SharedPreferences
 import app.game.model.EntryComparator
-import app.game.model.Game
-import app.game.model.GameStats
+import game.Game
+import stats.GameStats
 import com.google.gson.Gson
 import java.util.GregorianCalendar
 
@@ -13,11 +13,11 @@ class GameStatsStore(val preferences: SharedPreferences, val gson: Gson) {
 
   fun recordGame(game: Game) {
     val stats = loadStats(game.grade)
-    stats.played++
+    stats.gamesPlayed++
     if (game.state == Game.GameState.SOLVED) {
-      stats.solved++
+      stats.gamesWon++
       val bestTime = stats.bestTime
-      val time = game.time?.toInt()
+      val time = game.elapsedTime?.toInt()
       // A null time still counts as solved but leaves best, total and recent unchanged.
       if (time != null && (bestTime == null || time < bestTime)) {
         stats.bestTime = time
@@ -34,14 +34,14 @@ class GameStatsStore(val preferences: SharedPreferences, val gson: Gson) {
       }
     }
     val editor = preferences.edit()
-    editor.putString(keyPrefix + stats.grade.level, gson.toJson(stats))
+    editor.putString(keyPrefix + stats.grade.value, gson.toJson(stats))
     // commit writes synchronously, so the stats are stored before this returns.
     editor.commit()
   }
 
   fun loadStats(grade: Game.Difficulty): GameStats {
     // A missing key reads as empty, giving fresh stats for the grade.
-    val json = preferences.getString(keyPrefix + grade.level, "") as String
+    val json = preferences.getString(keyPrefix + grade.value, "") as String
     return if (json == "") GameStats(grade) else gson.fromJson(json, GameStats::class.java)
   }
 }

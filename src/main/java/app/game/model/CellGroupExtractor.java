@@ -6,7 +6,7 @@ import q6.e_2;
 import board.Cell;
 
 /**
- * Maps a cell to its value; holds no state, so the shared INSTANCE serves all callers.
+ * Maps a cell to its index; holds no state, so the shared INSTANCE serves all callers.
  */
 public final class CellGroupExtractor extends h_2 implements l_2 {
     public static final CellGroupExtractor INSTANCE = new CellGroupExtractor();
@@ -19,6 +19,6 @@ public final class CellGroupExtractor extends h_2 implements l_2 {
     public Object l(Object o) {
         Cell cell = (Cell) o;
         e_2.j(cell, "it");
-        return cell.value;
+        return cell.index;
     }
 }

@@ -3,9 +3,10 @@ package app.game.model
 import androidx.lifecycle.Observer
 import app.game.model.GameViewModel.GameState
 import puzzle.board.Board
-import puzzle.game.Game
-import puzzle.cell.Cell
-import puzzle.result.LoadResult
+import game.Game
+import board.Cell
+import app.data.LoadError
+import app.data.LoadResult
 
 class GameLoadObserver(viewModel: GameViewModel) : Observer<LoadResult<Game>> {
 
@@ -23,7 +24,7 @@ class GameLoadObserver(viewModel: GameViewModel) : Observer<LoadResult<Game>> {
                 // Each board character becomes one cell at its index; '0' and non-digits are
                 // empty, so "50a3" gives 5, null, null, 3.
                 game.cells =
-                    game.board.toCharArray().mapIndexedTo(ArrayList<Cell>()) { index, c ->
+                    game.seed.toCharArray().mapIndexedTo(ArrayList<Cell>()) { index, c ->
                         Cell(index, if (c.isDigit() && c != '0') Character.getNumericValue(c) else null)
                     }
             }
@@ -38,16 +39,16 @@ class GameLoadObserver(viewModel: GameViewModel) : Observer<LoadResult<Game>> {
 
             viewModel.timer.reset()
             // The clock continues from the saved elapsed seconds.
-            viewModel.timer.start(game.elapsedSeconds)
+            viewModel.timer.start(game.elapsedTime)
 
             // Throws NoSuchElementException if no Grade matches the game's difficulty.
-            viewModel.mutableDifficulty.value = Grade.values().first { it.difficulty == game.difficulty }
+            viewModel.mutableDifficulty.value = Grade.values().first { it.difficulty == game.grade }
             viewModel.mutableState.value = GameState.RUNNING
         } else if (result is LoadResult.Error) {
             viewModel.mutableState.value = when (result.error.kind) {
-                LoadResult.Error.Kind.NO_CONNECTION -> GameState.ERR_NO_CONNECTION
-                LoadResult.Error.Kind.NETWORK -> GameState.ERR_NETWORK
-                LoadResult.Error.Kind.SYSTEM -> GameState.ERROR
+                LoadError.Kind.NO_CONNECTION -> GameState.ERR_NO_CONNECTION
+                LoadError.Kind.NETWORK -> GameState.ERR_NETWORK
+                LoadError.Kind.RESPONSE -> GameState.ERROR
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.game.model;
 
 import game.Game;
-import result.LoadResult;
+import app.data.LoadResult;
 
 public final class GameStateMapper<I, O> implements a8.a_2 {
     public static final GameStateMapper INSTANCE = new GameStateMapper();
@@ -11,7 +11,7 @@ public final class GameStateMapper<I, O> implements a8.a_2 {
         LoadResult loadResult = (LoadResult) o;
         // Loading, failure or a null input all map to null, so observers see no game.
         if (loadResult instanceof LoadResult.Success) {
-            return (Game) ((LoadResult.Success) loadResult).value;
+            return (Game) ((LoadResult.Success) loadResult).data;
         }
         return null;
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import app.timer.ElapsedTimer
-import puzzle.game.Game
+import game.Game
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
@@ -15,20 +15,20 @@ import game.repository.GameRepository
 import game.repository.GameStatsStore
 import game.repository.RandomGameResource
 import puzzle.board.Board
-import puzzle.cell.Cell
-import puzzle.result.LoadResult
+import board.Cell
+import app.data.LoadResult
 
 class GameViewModel(
-    private val gameRepository: GameRepository,
-    private val preferences: SharedPreferences,
-    private val statsRepository: GameStatsStore
+    @JvmField val gameRepository: GameRepository,
+    @JvmField val preferences: SharedPreferences,
+    @JvmField val statsRepository: GameStatsStore
 ) : ViewModel() {
 
     /**
      * These are set by GameLoadObserver on a successful load; reading them earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var gameResource: LiveData<LoadResult<Game>>
+    internal lateinit var gameResource: LiveData<LoadResult<Game>>
     internal lateinit var game: Game
 
     /**
@@ -38,8 +38,8 @@ class GameViewModel(
     lateinit var board: Board
 
     internal lateinit var cellList: ArrayList<Cell>
-    private var isGameLoaded = false
-    private val analytics: FirebaseAnalytics = Firebase.analytics
+    @JvmField var gameLoaded = false
+    @JvmField val analytics: FirebaseAnalytics = Firebase.analytics
 
     /**
      * UI data
@@ -55,17 +55,17 @@ class GameViewModel(
         ERR_NETWORK
     }
 
-    internal val mutableState = MutableLiveData(GameState.LOADING)
+    @JvmField val mutableState = l4.u_2(GameState.LOADING)
     val state: LiveData<GameState> = mutableState
 
-    internal val mutableCells = MutableLiveData<ArrayList<Cell>>()
+    @JvmField val mutableCells = l4.u_2<ArrayList<Cell>>()
     val cells: LiveData<ArrayList<Cell>> = mutableCells
 
     /**
      * Indices of the currently highlighted cells.
      */
-    private val mutableHighlights = MutableLiveData<HashSet<Int>>(hashSetOf())
-    val highlights: LiveData<HashSet<Int>> = mutableHighlights
+    private val mutableHighlights = l4.u_2<HashSet<Int>>(hashSetOf())
+    @JvmField val highlights = mutableHighlights
 
     private val mutableNoteMode = MutableLiveData(false)
     val noteMode: LiveData<Boolean> = mutableNoteMode
@@ -82,9 +82,14 @@ class GameViewModel(
         highlights.map { selectedCellMap -> smartNotesMode && selectedCellMap.count() > 1 }
     val multiNoteEnabled: LiveData<Boolean> = canMultiNote
 
-    private val autoRemoveNotes = preferences.getBoolean("auto_remove_notes", false)
+    /**
+     * True while the board is full and some cell is in error.
+     */
+    @JvmField val hasErrors = l4.u_2(false)
 
-    internal val timer = ElapsedTimer()
+    @JvmField val autoRemoveNotes = preferences.getBoolean("auto_remove_notes", false)
+
+    @JvmField val timer = ElapsedTimer()
     val timeElapsed: LiveData<String>
 
     init {
@@ -118,6 +123,30 @@ class GameViewModel(
         }
         timer.pause()
         mutableState.value = GameState.PAUSED
+    }
+
+    /**
+     * Starts the current game over: every non-given cell is emptied, notes, errors and the undo
+     * history are cleared, and the clock starts again from zero.
+     */
+    fun reset() {
+        for (cell in cellList) {
+            if (!cell.given) {
+                cell.value = null
+            }
+            cell.notes.clear()
+        }
+        game.commandStack.stack.clear()
+        board.validate()
+        hasErrors.value = false
+        mutableCells.value = cellList
+        timer.reset()
+        timer.start(0)
+        mutableState.value = GameState.RUNNING
+    }
+
+    override fun onCleared() {
+        timer.executor.shutdownNow()
     }
 
     /**

@@ -15,7 +15,7 @@ import l4.z_2;
 
 public final class GameViewModel2 extends a0_2 {
     public final LiveData<Game> currentGame;
-    public LiveData<i4.e_2<Grade, String>> currentGameInfo;
+    public LiveData<kotlin.Pair<Grade, String>> currentGameInfo;
     public final GameRepository gameRepository;
     public final PreferenceLiveData<String> lastSavedGameId;
 
@@ -31,7 +31,7 @@ public final class GameViewModel2 extends a0_2 {
                 // With the preference still at its default, a LoadLatestGameBlock is started
                 // instead of a lookup by id.
                 if (q6.e_2.e(str, "")) {
-                    return z8.a_2.r(null, 0L, new LoadLatestGameBlock(null), 3);
+                    return MenuSavedGameCoroutineKt.loadLatestGameBlock();
                 }
                 // Any other stored value is used as the id to fetch from the repository.
                 GameRepository repository = GameViewModel2.this.gameRepository;

@@ -27,6 +27,13 @@ public enum Grade {
     }
 
     /**
+     * The difficulty's number, 1 to 5, as stored and passed in the "grade" extra.
+     */
+    public final int getValue() {
+        return this.difficulty.value;
+    }
+
+    /**
      * Reads the label from the context's resources, so it follows the current locale.
      */
     public final String getLabel(Context context) {

@@ -19,8 +19,8 @@ public final class NotInSetPredicate extends h_2 implements l_2 {
     public Object l(Object o) {
         Cell cell = (Cell) o;
         e_2.j(cell, "it");
-        // Keeps cells whose value is absent from the excluded set; the set is stored by reference,
+        // Keeps cells whose index is absent from the excluded set; the set is stored by reference,
         // so later edits to it change results.
-        return !this.$excluded.contains(cell.value);
+        return !this.$excluded.contains(cell.index);
     }
 }

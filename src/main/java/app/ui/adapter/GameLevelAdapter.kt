@@ -30,4 +30,10 @@ class GameLevelAdapter : RecyclerView.Adapter<GameLevelAdapter.LevelViewHolder>(
   }
 
   override fun getItemCount() = levels.size
+
+  /** The grade shown at [position]. */
+  fun getLevelByPosition(position: Int): Grade = levels[position]
+
+  /** The position of [grade] in the list, -1 if it is not listed. */
+  fun getPosition(grade: Grade): Int = levels.indexOf(grade)
 }

@@ -3,14 +3,16 @@ package com.elremex.sudoku;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import androidx.work.Configuration;
+import androidx.work.Constraints;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
 
-import b3.j_2;
+import androidx.work.WorkManager;
 
 import converter.Converters;
 
-import dependency.DependencyModule;
+import network.NetworkModule;
 
 import app.di.AppComponent;
 import app.di.AppWorkerFactory;
@@ -32,9 +34,7 @@ import q.h_2;
 
 import app.coroutine.f0_2;
 
-import w8.a_2;
-import w8.i_2;
-import w8.p_2;
+import androidx.work.OneTimeWorkRequest;
 
 public final class SudokuApplication extends Application implements c_2 {
 
@@ -49,7 +49,7 @@ public final class SudokuApplication extends Application implements c_2 {
         super.onCreate();
 
         // 创建 dagger2组件
-        AppComponent com=new AppComponent(new AppModule(7),new Converters(14),new DependencyModule(7),this,null);
+        AppComponent com=new AppComponent(new AppModule(),new Converters(),new NetworkModule(),this,null);
 
         // 按 Activity 类注册注入工厂
         Map map = f0_2.m(3);
@@ -72,30 +72,30 @@ public final class SudokuApplication extends Application implements c_2 {
         h_2.y(nightMode ? 2 : 1);
 
         // 初始化 WorkManager
-        a_2.a_3 config = new a_2.a_3();
+        Configuration.Builder config = new Configuration.Builder();
         // The factory must be set before initialization so LoadGamesWorker is created through
         // workerFactory.
-        config.a = workerFactory;
-        j_2.k(this,new a_2(config));
+        config.setWorkerFactory(workerFactory);
+        WorkManager.initialize(this,config.build());
 
         // 创建后台任务
-        w8.b_2.a_2 localB = new w8.b_2.a_2();
-        localB.b = true;
+        Constraints.Builder localB = new Constraints.Builder();
+        localB.setRequiresBatteryNotLow(true);
         // The work runs only while a network connection is available.
-        localB.a = NetworkType.CONNECTED;
+        localB.setRequiredNetworkType(NetworkType.CONNECTED);
 
-        w8.b_2 localb = new w8.b_2(localB);
+        Constraints localb = localB.build();
 
-        p_2.a_2 localBuilder = new i_2.a_2(LoadGamesWorker.class);
+        OneTimeWorkRequest.Builder localBuilder = new OneTimeWorkRequest.Builder(LoadGamesWorker.class);
 
-        localBuilder.b.j = localb;
-        final i_2 request = (i_2) localBuilder.a();
+        localBuilder.setConstraints(localb);
+        final OneTimeWorkRequest request = localBuilder.build();
 
         // 提交后台任务
-        final j_2 mgr = j_2.j(getApplicationContext());
+        final WorkManager mgr = WorkManager.getInstance(getApplicationContext());
         // KEEP under a fixed unique name means that if this work is already pending or running,
         // the new request is dropped. Each launch queues at most one load.
-        mgr.i("LoadGamesWorker", ExistingWorkPolicy.KEEP, Collections.singletonList(request));
+        mgr.enqueueUniqueWork("LoadGamesWorker", ExistingWorkPolicy.KEEP, Collections.singletonList(request));
 
     }
 

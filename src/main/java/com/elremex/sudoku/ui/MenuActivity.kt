@@ -12,12 +12,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.ui.binding.HomeBindingBase
 import com.elremex.sudoku.R
 import com.elremex.sudoku.ui.view.GameGradeAdapter
 import app.di.ViewModelFactory
-import game.Game
+import app.game.model.Grade
 import l3.a_2
 import menu.MenuViewModel
 import game.repository.GameStatsStore
@@ -48,7 +48,7 @@ class MenuActivity : AppCompatActivity() {
      * The selected grade is whichever item is first visible in the picker. The adapter must be a
      * GameGradeAdapter or the cast throws.
      */
-    fun getSelectedGrade(): Game.Grade {
+    fun getSelectedGrade(): Grade {
         val levelPicker = this.findViewById<RecyclerView>(R.id.gradePicker)
         val adapter = levelPicker.adapter as GameGradeAdapter
         return adapter.getLevelByPosition(getFirstVisiblePosition())
@@ -64,9 +64,9 @@ class MenuActivity : AppCompatActivity() {
     @Suppress("UNUSED_PARAMETER")
     fun onContinueGame(view: View) {
         val intent = Intent(this, GameActivity::class.java)
-        // The last saved game id is passed exactly as the view model holds it, including when it
-        // is null.
-        intent.putExtra("gameId", viewModel.lastSavedGameId.value)
+        // The id of the game the button shows: lastSavedGameId may still be "" while currentGame
+        // holds the latest saved game.
+        intent.putExtra("gameId", viewModel.currentGame.value?.id)
         startActivity(intent)
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
     }
@@ -82,14 +82,14 @@ class MenuActivity : AppCompatActivity() {
 
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
-        supportActionBar?.f()
+        supportActionBar?.hide()
 
         val levelPicker = this.findViewById<RecyclerView>(R.id.gradePicker)
 
         levelPicker.setHasFixedSize(true)
         levelPicker.adapter = GameGradeAdapter()
-        val snapHelper = u_2()
-        snapHelper.a(levelPicker)
+        val snapHelper = PagerSnapHelper()
+        snapHelper.attachToRecyclerView(levelPicker)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -127,7 +127,7 @@ class MenuActivity : AppCompatActivity() {
         // stored value matches no Grade.
         val pickedGrade = preferences.getInt("picked_grade", 1)
 
-        Game.Grade.values().first {
+        Grade.values().first {
             it.value == pickedGrade
         }.let { grade ->
             val levelPicker = this.findViewById<RecyclerView>(R.id.gradePicker)
@@ -135,14 +135,14 @@ class MenuActivity : AppCompatActivity() {
             val index = adapter.getPosition(grade)
 
             val levelPicker2 = this.findViewById<RecyclerView>(R.id.gradePicker)
-            levelPicker2.f0(index)
+            levelPicker2.scrollToPosition(index)
         }
     }
 
     fun getFirstVisiblePosition(): Int {
         val levelPicker = this.findViewById<RecyclerView>(R.id.gradePicker)
         // This assumes a LinearLayoutManager; any other layout manager makes the cast throw.
-        return (levelPicker.layoutManager as LinearLayoutManager).W0()
+        return (levelPicker.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
     }
 
     /**
@@ -169,7 +169,7 @@ class MenuActivity : AppCompatActivity() {
         val levelPicker = this.findViewById<RecyclerView>(R.id.gradePicker)
         levelPicker.adapter?.let { adapter ->
             if (adapter.itemCount > newPosition) {
-                levelPicker.i0(newPosition)
+                levelPicker.smoothScrollToPosition(newPosition)
             }
         }
     }

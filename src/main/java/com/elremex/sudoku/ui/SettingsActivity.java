@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
@@ -38,7 +37,7 @@ public final class SettingsActivity extends CompatActivity {
 
     @Override
     public void onBackPressed() {
-        l.a();
+        super.onBackPressed();
         overridePendingTransition(17432576, 17432577);
     }
 
@@ -47,9 +46,9 @@ public final class SettingsActivity extends CompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_settings);
         FragmentManager fragmentManager = w();
-        FragmentTransaction transaction = new BackStackRecord(fragmentManager);
-        transaction.f(R.id.settings, this.settingsFragment);
-        transaction.c();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.settings, this.settingsFragment);
+        transaction.commit();
         // Cached lookup of the toolbar view
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap();
@@ -65,16 +64,15 @@ public final class SettingsActivity extends CompatActivity {
             appBar.setDisplayHomeAsUpEnabled(true);
         }
         FragmentManager manager = w();
-        manager.B(true);
-        manager.I();
+        manager.executePendingTransactions();
         // If no theme_mode preference is found, no listener is attached and theme changes are not
         // applied immediately.
-        Preference preference = this.settingsFragment.b("theme_mode");
+        Preference preference = this.settingsFragment.findPreference("theme_mode");
         if (preference != null) {
             // This cast throws ClassCastException if theme_mode is declared as any other
             // preference type.
             preference = (SwitchPreferenceCompat) preference;
-            preference.k = this.themeModeChangeListener;
+            preference.setOnPreferenceChangeListener(this.themeModeChangeListener);
         }
     }
 
@@ -88,51 +86,12 @@ public final class SettingsActivity extends CompatActivity {
     public static final class SettingsFragment extends PreferenceFragmentCompat {
         @Override
         public void onCreatePreferences(Bundle bundle, String rootKey) {
-            PreferenceManager preferenceManager = this.b0;
-            // Inflation needs the PreferenceManager in b0; without it this throws before anything
-            // is inflated.
-            if (preferenceManager == null) {
-                throw new RuntimeException("This should be called after super.onCreate.");
-            }
-            PreferenceScreen screen = preferenceManager.d(i(), R.xml.root_preferences, null);
-            // With a rootKey, only that nested screen is shown; the key must name a
-            // PreferenceScreen, or this throws IllegalArgumentException.
-            if (rootKey != null) {
-                Preference preference = screen.H(rootKey);
-                if (preference instanceof PreferenceScreen) {
-                    screen = (PreferenceScreen) preference;
-                } else {
-                    throw new IllegalArgumentException(Strings.concat("Preference object with key ", rootKey, " is not a PreferenceScreen"));
-                }
-            }
-            // Install the inflated screen and schedule binding when it changed
-            PreferenceManager manager = this.b0;
-            boolean changed = false;
-            PreferenceGroup preferenceGroup = manager.h;
-            // Setting the same screen again changes nothing, so repeated calls don't set d0 or
-            // post another message.
-            if (screen != preferenceGroup) {
-                if (preferenceGroup != null) {
-                    preferenceGroup.v();
-                }
-                manager.h = screen;
-                changed = true;
-            }
-            if (!changed || screen == null) {
-                return;
-            }
-            this.d0 = true;
-            // Skipped when e0 is false or a message 1 is already queued, so at most one such
-            // message is pending.
-            if (!this.e0 || this.g0.hasMessages(1)) {
-                return;
-            }
-            this.g0.obtainMessage(1).sendToTarget();
+            setPreferencesFromResource(R.xml.root_preferences, rootKey);
         }
 
         @Override
-        public void H() {
-            super.H();
+        public void onDestroyView() {
+            super.onDestroyView();
         }
     }
 }

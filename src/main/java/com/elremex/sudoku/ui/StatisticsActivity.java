@@ -82,9 +82,14 @@ public final class StatisticsActivity extends CompatActivity {
         viewModel$delegate = Support.lazy(new StatsViewModelProducer());
     }
 
+    /** The statistics view model (created on first read); the stats pages read it. */
+    public final StatsViewModel getViewModel() {
+        return (StatsViewModel) viewModel$delegate.getValue();
+    }
+
     @Override
     public void onBackPressed() {
-        l.a();
+        super.onBackPressed();
         overridePendingTransition(17432576, 17432577);
     }
 
@@ -102,7 +107,7 @@ public final class StatisticsActivity extends CompatActivity {
         if (appBar != null) {
             appBar.setDisplayHomeAsUpEnabled(true);
         }
-        tabsBindingBase.p(this);
+        tabsBindingBase.setLifecycleOwner(this);
         // This first read creates the view model through the producer in the constructor.
         tabsBindingBase.setViewModel((StatsViewModel) viewModel$delegate.getValue());
         TabsPagerAdapter tabsPagerAdapter = new TabsPagerAdapter(this);
@@ -121,7 +126,7 @@ public final class StatisticsActivity extends CompatActivity {
                 int rep = position + 1;
                 Difficulty difficulty = null;
                 for (Difficulty difficultyItem : Difficulty.values()) {
-                    if (difficultyItem.rep == rep) {
+                    if (difficultyItem.value == rep) {
                         difficulty = difficultyItem;
                         break;
                     }
@@ -146,31 +151,14 @@ public final class StatisticsActivity extends CompatActivity {
                     ++index;
                 }
                 if (grade != null) {
-                    tab.a(((Grade) grade).getLabel(StatisticsActivity.this));
+                    tab.setText(((Grade) grade).getLabel(StatisticsActivity.this));
                 } else {
                     throw new NoSuchElementException("Array contains no element matching the predicate.");
                 }
             }
         });
         // Attach the mediator to the tab layout and the pager
-        if (tabLayoutMediator.e) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((tabLayoutMediator.d = viewPager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        tabLayoutMediator.e = true;
-        TabLayoutMediator.TabLayoutOnPageChangeCallback pageChangeCallback = new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout);
-        viewPager.i.a.add(pageChangeCallback);
-        TabLayoutMediator.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager, true);
-        // Added only when an equal listener is not already registered, so it is never added twice.
-        if (!tabLayout.M.contains(tabSelectedListener)) {
-            tabLayout.M.add(tabSelectedListener);
-        }
-        TabLayoutMediator.PagerAdapterObserver adapterObserver = tabLayoutMediator.new PagerAdapterObserver();
-        tabLayoutMediator.d.a.registerObserver(adapterObserver);
-        tabLayoutMediator.a();
-        tabLayout.k(viewPager.getCurrentItem(), 0.0F, true, true);
+        tabLayoutMediator.attach();
     }
 
     @Override

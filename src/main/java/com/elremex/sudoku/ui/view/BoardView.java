@@ -19,7 +19,7 @@ import java.util.NoSuchElementException;
 
 import color.ColorBlender;
 
-import model.Cell;
+import board.Cell;
 
 import styles.Styleables;
 
@@ -119,6 +119,10 @@ public final class BoardView extends View {
         this.sameDigitHighlight = true;
     }
 
+    public final void setListener(OnCellTouchListener listener) {
+        this.listener = listener;
+    }
+
     public final boolean getMultiSelection() {
         return this.multiSelection;
     }
@@ -185,7 +189,7 @@ public final class BoardView extends View {
                     boolean selected = this.selectedCellIndices.contains(cellIndex);
                     // A selected cell's background replaces the fixed-cell background. Other cells
                     // get no fill.
-                    Paint paint = selected ? this.selectedPaint : cell.fixed ? this.highlightPaint : null;
+                    Paint paint = selected ? this.selectedPaint : cell.given ? this.highlightPaint : null;
                     if (paint != null) {
                         canvas.drawRect(left, top, this.cellWidth + left, this.cellHeight + top, paint);
                     }
@@ -203,7 +207,7 @@ public final class BoardView extends View {
                         float y = (top + (this.cellHeight / 2.0f)) - (this.digitPaint.ascent() / 2.0f);
                         // Paint precedence is fixed error, then error, then fixed, then normal.
                         // Error colours apply only while showErrors is set.
-                        canvas.drawText(text, x, y - (this.digitPaint.descent() / 2.0f), (this.showErrors && cell.error && cell.fixed) ? this.fixedErrorPaint : (this.showErrors && cell.error) ? this.errorPaint : cell.fixed ? this.fixedDigitPaint : this.digitPaint);
+                        canvas.drawText(text, x, y - (this.digitPaint.descent() / 2.0f), (this.showErrors && cell.error && cell.given) ? this.fixedErrorPaint : (this.showErrors && cell.error) ? this.errorPaint : cell.given ? this.fixedDigitPaint : this.digitPaint);
                     } else {
                         // Notes are laid out on a 3x3 grid inside the cell
                         Iterator<Integer> it = cell.notes.iterator();
