@@ -4,7 +4,7 @@ package m3;
 import dagger.internal.DoubleCheck;
 
 public final class b_2<T> implements c3.a_2<T> {
-    /** Stands in for DoubleCheck's UNINITIALIZED sentinel (the app only reads it). */
+    /** Stands in for DoubleCheck's private UNINITIALIZED sentinel (the app only reads it). */
     public static final Object c = new Object();
 
     private final javax.inject.Provider<T> delegate;

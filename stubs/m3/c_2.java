@@ -4,10 +4,10 @@ package m3;
 import dagger.internal.InstanceFactory;
 
 public final class c_2<T> implements c3.a_2<T> {
-    private final InstanceFactory<T> delegate;
+    private final javax.inject.Provider<T> delegate;
 
     public c_2(T instance) {
-        this.delegate = (InstanceFactory<T>) InstanceFactory.create(instance);
+        this.delegate = InstanceFactory.create(instance);
     }
 
     @Override

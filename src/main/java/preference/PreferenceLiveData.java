@@ -12,16 +12,17 @@ public abstract class PreferenceLiveData<T> extends LiveData<T> {
     protected final String key;
     protected final T defaultValue;
     // Held here because SharedPreferences keeps its listeners only weakly.
-    private final SharedPreferences.OnSharedPreferenceChangeListener listener = (prefs, changedKey) -> {
-        if (key.equals(changedKey)) {
-            setValue(read());
-        }
-    };
+    private final SharedPreferences.OnSharedPreferenceChangeListener listener;
 
     protected PreferenceLiveData(SharedPreferences preferences, String key, T defaultValue) {
         this.preferences = preferences;
         this.key = key;
         this.defaultValue = defaultValue;
+        this.listener = (prefs, changedKey) -> {
+            if (key.equals(changedKey)) {
+                setValue(read());
+            }
+        };
         setValue(read());
     }
 

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
 
 package app.coroutine
 
@@ -11,7 +11,6 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.internal.IMPLEMENTATIONS
 import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.CompletedExceptionally
-import kotlinx.coroutines.CompletedWithCancellation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DispatchedTask
 import kotlinx.coroutines.Job

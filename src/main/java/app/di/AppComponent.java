@@ -43,7 +43,7 @@ public final class AppComponent {
     public c3.a_2<p2.d_2> functions;
     public c3.a_2<GameViewModel> gameViewModel;
     public c3.a_2<GameService> repository;
-    public c3.a_2<u2.j_2> gson;
+    public c3.a_2<com.google.gson.Gson> gson;
     public c3.a_2<Properties> properties;
     public c3.a_2<LoadGamesWorker.Factory> loadGamesWorkerFactory;
     public c3.a_2<Map<Class<? extends ListenableWorker>, c3.a_2<ChildWorkerFactory>>> workerFactories;

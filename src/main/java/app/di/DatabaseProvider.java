@@ -5,6 +5,8 @@ import android.app.Application;
 import app.game.db.GameDao;
 import com.elremex.sudoku.model.ModelDatabase;
 
+import converter.Converters;
+
 import java.util.Objects;
 
 /**
@@ -13,10 +15,10 @@ import java.util.Objects;
  */
 public final class DatabaseProvider implements c3.a_2 {
     public final int $id;
-    public final q6.e_2 module;
+    public final Converters module;
     public final c3.a_2 applicationProvider;
 
-    public DatabaseProvider(q6.e_2 module, c3.a_2 provider, int i) {
+    public DatabaseProvider(Converters module, c3.a_2 provider, int i) {
         this.$id = i;
         if (i != 1) {
             this.module = module;
@@ -32,7 +34,7 @@ public final class DatabaseProvider implements c3.a_2 {
         switch (this.$id) {
             case 0:
                 {
-                    q6.e_2 converters = this.module;
+                    Converters converters = this.module;
                     Application application = (Application) this.applicationProvider.get();
                     Objects.requireNonNull(converters);
                     q6.e_2.j(application, "application");
@@ -41,7 +43,7 @@ public final class DatabaseProvider implements c3.a_2 {
                 }
             default:
                 {
-                    q6.e_2 converters = this.module;
+                    Converters converters = this.module;
                     // For these ids the provider must yield a ModelDatabase, or the cast throws
                     // ClassCastException.
                     ModelDatabase database = (ModelDatabase) this.applicationProvider.get();

@@ -3,6 +3,7 @@ package app.repository
 import app.data.LoadError
 import app.data.LoadResult
 import com.google.firebase.functions.FirebaseFunctionsException
+import com.google.gson.JsonParseException
 import game.repository.RandomGameResource
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.tasks.await
@@ -13,10 +14,9 @@ internal class FetchFromRemoteCoroutine<TResource, TResponse, TCall>(
 
     @Suppress("UNCHECKED_CAST")
     override suspend operator fun invoke(collector: FlowCollector<LoadResult<TResource>>) {
-        // The owner must be a RandomGameResource, or this cast throws.
-        val resource = owner as RandomGameResource
+        val resource = owner
 
-        val fetchResult = resource.repository.remote.fetchRemote(resource.grade)
+        val fetchResult = resource.fetchRemote()
 
         try {
             // await rethrows a failed task's exception. Only FirebaseFunctionsException is mapped
@@ -28,21 +28,24 @@ internal class FetchFromRemoteCoroutine<TResource, TResponse, TCall>(
                 // local store holds. A null read-back becomes a response error.
                 resource.saveNetworkCallResult(data)
 
-                val localResult = resource.repository.local.loadFromLocal(resource.grade)
+                val localResult = resource.loadFromLocal()
                 if (localResult != null) {
                     val success = LoadResult.Success(localResult as TResource)
                     collector.emit(success)
                 } else {
-                    val noResult = LoadResult.Error<TResource>(LoadError(LoadError.Source.RESPONSE))
+                    val noResult = LoadResult.Error<TResource>(LoadError(LoadError.Kind.RESPONSE))
                     collector.emit(noResult)
                 }
             } else {
-                val errorResponse = LoadResult.Error<TResource>(LoadError(LoadError.Source.RESPONSE))
+                val errorResponse = LoadResult.Error<TResource>(LoadError(LoadError.Kind.RESPONSE))
                 collector.emit(errorResponse)
             }
         } catch (e: FirebaseFunctionsException) {
-            val networkError = LoadResult.Error<TResource>(LoadError(LoadError.Source.NETWORK))
+            val networkError = LoadResult.Error<TResource>(LoadError(LoadError.Kind.NETWORK))
             collector.emit(networkError)
+        } catch (e: JsonParseException) {
+            // A game in the answer that does not read as a Game makes the whole answer a bad response.
+            collector.emit(LoadResult.Error<TResource>(LoadError(LoadError.Kind.RESPONSE)))
         }
     }
 }

@@ -3,6 +3,7 @@ package app.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import app.data.LoadResult
+import com.google.android.gms.tasks.Task
 import game.repository.RandomGameResource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -13,13 +14,22 @@ import kotlinx.coroutines.flow.flowOn
 public abstract class RemoteBoundResource<TResource, TResponse, TCall>() {
     public val source: Flow<LoadResult<TResource>>
     public val liveData: LiveData<LoadResult<TResource>>
+
+    /** The stored value, or null when none is stored (then the remote is fetched). */
+    public abstract suspend fun loadFromLocal(): TResource?
+
+    /** Starts the server call. */
+    public abstract fun fetchRemote(): Task<TResponse>
+
+    /** Stores what the server answered; the value is then read again with [loadFromLocal]. */
+    public abstract suspend fun saveNetworkCallResult(response: TResponse?)
+
     init {
         this.source = flow<LoadResult<TResource>> {
             // Loading is always the first value emitted.
             emit(LoadResult.Loading())
-            val resource = this@RemoteBoundResource as RandomGameResource
             // Because of flowOn, this read and the remote fetch run on Dispatchers.IO.
-            val localData = resource.repository.local.loadFromLocal(resource.grade)
+            val localData = loadFromLocal()
             if (localData == null) {
                 // Nothing stored locally: forward everything the remote fetch emits
                 @Suppress("UNCHECKED_CAST")

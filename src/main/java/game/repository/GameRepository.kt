@@ -3,11 +3,11 @@ package game.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.game.db.GameDao
-import app.network.ErrorInfo
+import app.data.LoadError
 import app.network.GameService
-import app.network.LoadResult
+import app.data.LoadResult
 import com.google.gson.Gson
-import app.game.model.Game
+import game.Game
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -24,7 +24,7 @@ class GameRepository(val gameDao: GameDao, val gameService: GameService, val gso
       } else {
         // A missing row is emitted as a RESPONSE error rather than a success holding null.
         emit(LoadResult.Error(
-          ErrorInfo(ErrorInfo.Type.RESPONSE)))
+          LoadError(LoadError.Kind.RESPONSE)))
       }
     }
   }

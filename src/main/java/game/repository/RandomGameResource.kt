@@ -1,11 +1,17 @@
 package game.repository
 
-import app.game.model.Game
+import game.Game
 import app.network.ApiResponse
 import app.repository.NetworkBoundResource
+import com.google.android.gms.tasks.Task
+import com.google.firebase.functions.HttpsCallableResult
 
 class RandomGameResource(val repository: GameRepository, val grade: Game.Difficulty)
   : NetworkBoundResource<Game>() {
+  override suspend fun loadFromLocal(): Game? = repository.gameDao.findFirstNewGameByGrade(grade)
+
+  override fun fetchRemote(): Task<HttpsCallableResult> = repository.gameService.fetchGames(grade)
+
   override suspend fun saveNetworkCallResult(response: ApiResponse<*>?) {
     // Null or non-iterable data stores nothing.
     if (response?.data is Iterable<*>) {

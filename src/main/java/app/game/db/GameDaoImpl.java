@@ -14,7 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import model.Game;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import game.Game;
 import model.GradeCount;
 
 import n2.f_2;
@@ -31,7 +34,7 @@ public final class GameDaoImpl implements GameDao {
      * A single Converters instance encodes values on write and decodes them on read, so stored
      * grade, cell and stack values round-trip.
      */
-    public final Converters converters = new Converters(15);
+    public final Converters converters = new Converters();
 
     public GameDaoImpl(j_2 database) {
         this.database = database;
@@ -142,7 +145,7 @@ public final class GameDaoImpl implements GameDao {
     }
 
     @Override
-    public Object findFirstNewGameByGrade(Game.Difficulty grade, j1.d_2<? super Game> continuation) {
+    public Object findFirstNewGameByGrade(Game.Difficulty grade, Continuation<? super Game> continuation) {
         // state is stored as the enum's name, so the text "NEW" matches GameState.NEW. LIMIT 1 has
         // no ORDER BY, so any matching row may come back.
         l_2 query = l_2.b("SELECT * FROM `Game` WHERE state=\"NEW\" AND grade = ? LIMIT 1", 1);
@@ -190,7 +193,7 @@ public final class GameDaoImpl implements GameDao {
     }
 
     @Override
-    public Object findGameById(String id, j1.d_2<? super Game> continuation) {
+    public Object findGameById(String id, Continuation<? super Game> continuation) {
         l_2 query = l_2.b("SELECT * FROM `Game` WHERE id = ?", 1);
         // A null id binds NULL, and `id = NULL` matches no row, so the result is always null.
         if (id == null) {
@@ -235,7 +238,7 @@ public final class GameDaoImpl implements GameDao {
     }
 
     @Override
-    public Object insertGame(Game game, j1.d_2<? super Long> continuation) {
+    public Object insertGame(Game game, Continuation<? super Long> continuation) {
         return c6.b_2.a(this.database, true, new Callable<Long>() {
             @Override
             public Long call() {
@@ -267,11 +270,11 @@ public final class GameDaoImpl implements GameDao {
     }
 
     @Override
-    public Object updateGame(Game game, j1.d_2<? super i4.j_2> continuation) {
-        return c6.b_2.a(this.database, true, new Callable<i4.j_2>() {
+    public Object updateGame(Game game, Continuation<? super Unit> continuation) {
+        return c6.b_2.a(this.database, true, new Callable<Unit>() {
 
             @Override
-            public i4.j_2 call() {
+            public Unit call() {
                 GameDaoImpl.this.database.c();
                 try {
                     d_2<Game> adapter = GameDaoImpl.this.updateAdapter;
@@ -298,7 +301,7 @@ public final class GameDaoImpl implements GameDao {
     }
 
     @Override
-    public Object countNewGamesByGrade(j1.d_2<? super List<GradeCount>> continuation) {
+    public Object countNewGamesByGrade(Continuation<? super List<GradeCount>> continuation) {
         // Grades with no NEW games produce no row, so they are missing from the list rather than
         // reported with a count of 0.
         l_2 query = l_2.b("SELECT grade, count(*) as `count` FROM `Game` WHERE state = \"NEW\" GROUP BY grade", 0);

@@ -14,14 +14,15 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.game.model.Grade;
-import app.game.model.HomeViewModel;
+import app.game.model.GameViewModel2;
 
 import com.elremex.sudoku.R;
+import com.elremex.sudoku.BR;
 import com.elremex.sudoku.ui.view.ContinueButton;
 
 import component.BindingComponent;
 import text.StringUtils;
-import util.Pair;
+import kotlin.Pair;
 
 public class HomeBinding extends HomeBindingBase  {
 
@@ -51,7 +52,7 @@ public class HomeBinding extends HomeBindingBase  {
 
     public HomeBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
         // The 10 is one more than the highest bindings index used, 9.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private HomeBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 matches the single id, 0, that k() accepts and b() passes to
@@ -69,12 +70,12 @@ public class HomeBinding extends HomeBindingBase  {
             );
         this.continueButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -84,26 +85,26 @@ public class HomeBinding extends HomeBindingBase  {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void setViewModel(@Nullable HomeViewModel viewModel) {
+    public void setViewModel(@Nullable GameViewModel2 viewModel) {
         // The field is written before the flag, so a b() that sees 0x2 also sees the new model.
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(5);
-        n();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean dirtyFlagSet = false;
         if (localFieldId != 0) {
             return false;
@@ -119,13 +120,22 @@ public class HomeBinding extends HomeBindingBase  {
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((GameViewModel2) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        HomeViewModel viewModel = this.viewModel;
+        GameViewModel2 viewModel = this.viewModel;
         int continueButtonVisibility = View.VISIBLE;
         String gameInfoText = null;
         long changedFlags = dirtyFlags & 0x7L;
@@ -137,11 +147,11 @@ public class HomeBinding extends HomeBindingBase  {
             } else {
                 viewModelCurrentGameInfo = null;
             }
-            q(0, viewModelCurrentGameInfo);
+            updateLiveDataRegistration(0, viewModelCurrentGameInfo);
 
             Pair<Grade, String> gameInfo;
             if (viewModelCurrentGameInfo != null) {
-                gameInfo = viewModelCurrentGameInfo.d();
+                gameInfo = viewModelCurrentGameInfo.getValue();
             } else {
                 gameInfo = null;
             }
@@ -156,8 +166,8 @@ public class HomeBinding extends HomeBindingBase  {
             String level;
             Grade grade;
             if (gameInfo != null) {
-                level = gameInfo.second;
-                grade = gameInfo.first;
+                level = gameInfo.getSecond();
+                grade = gameInfo.getFirst();
             } else {
                 grade = null;
                 level = null;
@@ -168,7 +178,7 @@ public class HomeBinding extends HomeBindingBase  {
                 continueButtonVisibility = View.GONE;
             }
             if (grade != null) {
-                gameInfoText = grade.getLabel(e.getContext());
+                gameInfoText = grade.getLabel(getRoot().getContext());
             }
             // The grade label and level are joined around " - ". Either may be null here when the
             // grade or the whole pair is missing.

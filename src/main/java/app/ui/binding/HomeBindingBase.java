@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.game.model.HomeViewModel;
+import app.game.model.GameViewModel2;
 
 import com.elremex.sudoku.ui.view.ContinueButton;
 
@@ -20,7 +20,7 @@ import com.elremex.sudoku.ui.view.ContinueButton;
  */
 public abstract class HomeBindingBase extends ViewDataBinding {
   @Nullable
-  public HomeViewModel viewModel;
+  protected GameViewModel2 viewModel;
 
   @NonNull
   public final ContinueButton continueButton;
@@ -36,5 +36,14 @@ public abstract class HomeBindingBase extends ViewDataBinding {
   /**
    * Implementations must store the view model and flag it, so that b() reads the new value.
    */
-  public abstract void setViewModel(@Nullable HomeViewModel viewModel);
+  public abstract void setViewModel(@Nullable GameViewModel2 viewModel);
+
+  /**
+   * With this getter (and the field not public) Kotlin's {@code binding.viewModel = vm} calls
+   * setViewModel, so the change is flagged and rebound.
+   */
+  @Nullable
+  public GameViewModel2 getViewModel() {
+    return viewModel;
+  }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.elremex.sudoku.R;
+import com.elremex.sudoku.BR;
 import com.elremex.sudoku.ui.view.AutoToggleButton;
 
 import component.BindingComponent;
@@ -20,7 +21,7 @@ public class NumberPadAltBinding extends NumberPadBindingBase  {
 
     public NumberPadAltBinding(@NonNull BindingComponent bindingComponent, @NonNull View[] roots) {
         // The 12 covers bindings indexes 0 through 11. No id map is passed.
-        this(bindingComponent, roots, ViewDataBinding.j(bindingComponent, roots, 12, null, null));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 12, null, null));
     }
     private NumberPadAltBinding(BindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // roots[0] becomes the root, so an empty roots array throws
@@ -53,13 +54,13 @@ public class NumberPadAltBinding extends NumberPadBindingBase  {
         this.actionButton.setTag(null);
         // Every root is tagged with this binding, not just roots[0].
         for (View root_ : roots) {
-            root_.setTag(R.id.dataBinding, this);
+            setRootTag(root_);
         }
-        f();
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -69,11 +70,11 @@ public class NumberPadAltBinding extends NumberPadBindingBase  {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -82,17 +83,26 @@ public class NumberPadAltBinding extends NumberPadBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        n();
+        notifyPropertyChanged(BR.notesChecked);
+        requestRebind();
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.notesChecked == variableId) {
+            setNotesChecked(safeUnbox((Boolean) variable));
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import adapter.TextViewAdapters;
 
 import com.elremex.sudoku.R;
+import com.elremex.sudoku.BR;
 
 import component.BindingComponent;
 
@@ -39,7 +40,7 @@ public class PauseBinding extends PauseBindingBase  {
     public long mDirtyFlags = -1L;
 
     public PauseBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     private PauseBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means the strings are not observed. They change only through
@@ -56,12 +57,12 @@ public class PauseBinding extends PauseBindingBase  {
         this.titleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.subtitleText.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -71,11 +72,11 @@ public class PauseBinding extends PauseBindingBase  {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -84,8 +85,8 @@ public class PauseBinding extends PauseBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        n();
+        notifyPropertyChanged(BR.timerText);
+        requestRebind();
     }
 
     @Override
@@ -94,17 +95,30 @@ public class PauseBinding extends PauseBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(4);
-        n();
+        notifyPropertyChanged(BR.levelText);
+        requestRebind();
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.timerText == variableId) {
+            setTimerText((String) variable);
+            return true;
+        }
+        if (BR.levelText == variableId) {
+            setLevelText((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

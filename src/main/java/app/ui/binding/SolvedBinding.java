@@ -18,6 +18,7 @@ import app.game.model.GameViewModel;
 import app.game.model.Grade;
 
 import com.elremex.sudoku.R;
+import com.elremex.sudoku.BR;
 
 import component.BindingComponent;
 
@@ -46,7 +47,7 @@ public class SolvedBinding extends SolvedBindingBase  {
     public long mDirtyFlags = -1L;
 
     public SolvedBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private SolvedBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 2 matches ids 0 (difficulty) and 1 (elapsedTime), used in k() and
@@ -65,12 +66,12 @@ public class SolvedBinding extends SolvedBindingBase  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.summaryText.setTag(null);
         this.detailText.setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -80,11 +81,11 @@ public class SolvedBinding extends SolvedBindingBase  {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -94,12 +95,12 @@ public class SolvedBinding extends SolvedBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(5);
-        n();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean dirtyFlagSet = false;
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -125,7 +126,16 @@ public class SolvedBinding extends SolvedBindingBase  {
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((GameViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -141,30 +151,30 @@ public class SolvedBinding extends SolvedBindingBase  {
             if ((dirtyFlags & 0xdL) != 0L) {
                 LiveData<Grade> viewModelDifficulty = null;
                 if (viewModel != null) {
-                    viewModelDifficulty = viewModel.difficulty;
+                    viewModelDifficulty = viewModel.getDifficulty();
                 }
-                q(0, viewModelDifficulty);
+                updateLiveDataRegistration(0, viewModelDifficulty);
 
                 Grade difficultyValue = null;
                 if (viewModelDifficulty != null) {
-                    difficultyValue = viewModelDifficulty.d();
+                    difficultyValue = viewModelDifficulty.getValue();
                 }
                 // The label stays null when the view model, its LiveData or the current grade is
                 // null.
                 if (difficultyValue != null) {
-                    difficultyLabel = difficultyValue.getLabel(e.getContext());
+                    difficultyLabel = difficultyValue.getLabel(getRoot().getContext());
                 }
             }
             // 0xe is 0x2, 0x4 or 0x8. A difficulty change alone does not re-read the time.
             if ((dirtyFlags & 0xeL) != 0L) {
                 LiveData<String> viewModelElapsedTime = null;
                 if (viewModel != null) {
-                    viewModelElapsedTime = viewModel.elapsedTime;
+                    viewModelElapsedTime = viewModel.getTimeElapsed();
                 }
-                q(1, viewModelElapsedTime);
+                updateLiveDataRegistration(1, viewModelElapsedTime);
 
                 if (viewModelElapsedTime != null) {
-                    elapsedTimeValue = viewModelElapsedTime.d();
+                    elapsedTimeValue = viewModelElapsedTime.getValue();
                 }
             }
         }

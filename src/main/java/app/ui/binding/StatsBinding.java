@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elremex.sudoku.R;
+import com.elremex.sudoku.BR;
 import com.elremex.sudoku.ui.view.StatsCell;
 
 import component.BindingComponent;
@@ -41,7 +42,7 @@ public class StatsBinding extends StatsBindingBase  {
     public long mDirtyFlags = -1L;
 
     public StatsBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
     private StatsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means gameStats changes reach the views only through
@@ -63,12 +64,12 @@ public class StatsBinding extends StatsBindingBase  {
         this.bestTimeCell.setTag(null);
         this.averageTimeCell.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -78,11 +79,11 @@ public class StatsBinding extends StatsBindingBase  {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
@@ -92,17 +93,26 @@ public class StatsBinding extends StatsBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(3);
-        n();
+        notifyPropertyChanged(BR.gameStats);
+        requestRebind();
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.gameStats == variableId) {
+            setGameStats((GameStats) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -117,15 +127,15 @@ public class StatsBinding extends StatsBindingBase  {
         String gamesWonText;
 
         if (changedFlags != 0L) {
-            // Example: 4 games and totalTime 1001 give 1001 / 4 = 250 by integer division, shown
+            // Example: 4 won games and totalTime 1001 give 1001 / 4 = 250 by integer division, shown
             // by formatElapsedTime as "04:10".
             int gamesPlayed = 0;
             int gamesWon;
             if (gameStats != null) {
-                int started = gameStats.gamesPlayed;
-                // average time per started game
-                if (started > 0) {
-                    averageTime = gameStats.totalTime / started;
+                int won = gameStats.gamesWon;
+                // average time per won game: totalTime adds up the times of the won games only
+                if (won > 0) {
+                    averageTime = gameStats.totalTime / won;
                 }
                 if (averageTime == null || (averageTimeText = DateUtils.formatElapsedTime(averageTime.intValue())) == null) {
                     averageTimeText = "-";

@@ -14,6 +14,7 @@ import app.game.model.StatsViewModel;
 
 import com.google.android.material.tabs.TabLayout;
 import com.elremex.sudoku.R;
+import com.elremex.sudoku.BR;
 
 import component.BindingComponent;
 
@@ -37,7 +38,7 @@ public class TabsBinding extends TabsBindingBase  {
     public long mDirtyFlags = -1L;
 
     public TabsBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private TabsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 agrees with k(), which accepts no field.
@@ -47,19 +48,19 @@ public class TabsBinding extends TabsBindingBase  {
             , (Toolbar) bindings[1]
             );
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -69,16 +70,25 @@ public class TabsBinding extends TabsBindingBase  {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((StatsViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -16,6 +16,6 @@ public class CancelNotificationTask implements Runnable {
 
     @Override
     public void run() {
-        service.k.cancel(notificationId);
+        ((android.app.NotificationManager) service.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).cancel(notificationId);
     }
 }

@@ -21,6 +21,6 @@ public class ShowNotificationTask implements Runnable {
 
     @Override
     public void run() {
-        service.k.notify(notificationId, notification);
+        ((android.app.NotificationManager) service.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).notify(notificationId, notification);
     }
 }

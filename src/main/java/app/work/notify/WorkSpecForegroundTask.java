@@ -3,8 +3,8 @@ package app.work.notify;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.foreground.SystemForegroundDispatcher;
 
-import v4.o_2;
-import v4.q_2;
+import androidx.work.impl.foreground.SystemForegroundDispatcherFields;
+import androidx.work.impl.model.WorkSpec;
 
 public class WorkSpecForegroundTask implements Runnable {
     public final String workSpecId;
@@ -20,16 +20,16 @@ public class WorkSpecForegroundTask implements Runnable {
 
     @Override
     public void run() {
-        o_2 workSpec = ((q_2) database.r()).i(workSpecId);
+        WorkSpec workSpec = database.workSpecDao().getWorkSpec(workSpecId);
         // Only a spec that is found and passes workSpec.b() is tracked. An unknown id does
         // nothing.
-        if (workSpec != null && workSpec.b()) {
+        if (workSpec != null && workSpec.hasConstraints()) {
 
             // Start tracking the constraints of this work
-            synchronized (processor.j) {
-                processor.m.put(workSpecId, workSpec);
-                processor.n.add(workSpec);
-                processor.o.b(processor.n);
+            synchronized (SystemForegroundDispatcherFields.lock(processor)) {
+                SystemForegroundDispatcherFields.workSpecById(processor).put(workSpecId, workSpec);
+                SystemForegroundDispatcherFields.trackedWorkSpecs(processor).add(workSpec);
+                SystemForegroundDispatcherFields.constraintsTracker(processor).replace(SystemForegroundDispatcherFields.trackedWorkSpecs(processor));
             }
         }
     }

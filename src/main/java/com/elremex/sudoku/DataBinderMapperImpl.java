@@ -3,7 +3,9 @@ package com.elremex.sudoku;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import android.util.SparseArray;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
 
 import app.ui.binding.ActivityGameBinding;
 import app.ui.binding.ActivityGameLandBinding;
@@ -19,6 +21,7 @@ import text.Messages;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.HashMap;
 
 import n1.d_2;
 import n1.e_2;
@@ -156,10 +159,54 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public List<d_2> a() {
+    public List<DataBinderMapper> a() {
         // Capacity 1 matches the one mapper added.
-        ArrayList<d_2> result = new ArrayList<d_2>(1);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
+    }
+
+    /**
+     * The root tag of every layout variant this mapper binds, to its R.layout id (what
+     * DataBindingUtil.bind(View) needs, e.g. for a layout included into another binding).
+     */
+    private static final HashMap<String, Integer> LAYOUT_IDS_BY_TAG = new HashMap<String, Integer>(9);
+
+    static {
+        LAYOUT_IDS_BY_TAG.put("layout/activity_game_0", R.layout.activity_game);
+        LAYOUT_IDS_BY_TAG.put("layout-land/activity_game_0", R.layout.activity_game);
+        LAYOUT_IDS_BY_TAG.put("layout/activity_menu_0", R.layout.activity_menu);
+        LAYOUT_IDS_BY_TAG.put("layout/activity_statistics_0", R.layout.activity_statistics);
+        LAYOUT_IDS_BY_TAG.put("layout/controls_view_0", R.layout.controls_view);
+        LAYOUT_IDS_BY_TAG.put("layout-land/controls_view_0", R.layout.controls_view);
+        LAYOUT_IDS_BY_TAG.put("layout/dialog_fragment_solved_0", R.layout.dialog_fragment_solved);
+        LAYOUT_IDS_BY_TAG.put("layout/fragment_stats_grade_0", R.layout.fragment_stats_grade);
+        LAYOUT_IDS_BY_TAG.put("layout/pause_overlay_0", R.layout.pause_overlay);
+    }
+
+    /** The names of the BR ids the bindings use (see {@link BR}). */
+    private static final SparseArray<String> BR_NAMES = new SparseArray<String>(6);
+
+    static {
+        BR_NAMES.put(BR._all, "_all");
+        BR_NAMES.put(BR.notesChecked, "notesChecked");
+        BR_NAMES.put(BR.timerText, "timerText");
+        BR_NAMES.put(BR.gameStats, "gameStats");
+        BR_NAMES.put(BR.levelText, "levelText");
+        BR_NAMES.put(BR.viewModel, "viewModel");
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = LAYOUT_IDS_BY_TAG.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return BR_NAMES.get(id);
     }
 }

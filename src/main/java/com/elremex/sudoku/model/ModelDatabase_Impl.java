@@ -108,7 +108,7 @@ public final class ModelDatabase_Impl extends ModelDatabase {
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(ModelDatabase_Impl.this.callbacks.get(i));
+                        ModelDatabase_Impl.this.callbacks.get(i).onDestructiveMigration(db);
                     }
                 }
             }
@@ -119,7 +119,7 @@ public final class ModelDatabase_Impl extends ModelDatabase {
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(ModelDatabase_Impl.this.callbacks.get(i));
+                        ModelDatabase_Impl.this.callbacks.get(i).onCreate(db);
                     }
                 }
             }

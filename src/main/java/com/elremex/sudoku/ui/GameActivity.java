@@ -7,13 +7,13 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 
-import app.board.Cell;
+import board.Cell;
 import app.codec.CandidateRemoval;
 import app.codec.CandidateSnapshot;
 import app.codec.CellValueChange;
@@ -21,7 +21,7 @@ import app.codec.CompositeChange;
 import app.codec.RecordCodec;
 import app.codec.UndoStack;
 import app.codec.ValueSnapshot;
-import app.data.Game;
+import game.Game;
 import app.di.ViewModelFactory;
 import app.game.model.CellGroupExtractor;
 import app.game.model.ContainsIndexPredicate;
@@ -29,7 +29,7 @@ import app.game.model.GameLoadObserver;
 import app.game.model.GameViewModel;
 import app.game.model.NotInSetPredicate;
 import app.game.model.SharesUnitPredicate;
-import app.rules.RuleSet;
+import puzzle.board.Board;
 import app.sheets.ErrorSheet;
 import app.sheets.ResetConfirmListener;
 import app.sheets.SolvedSheet;
@@ -58,19 +58,19 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import l4.a0_2;
-import l4.b0_2;
-import l4.c0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.appcompat.app.ActionBar;
 import l4.u_2;
 import l4.v_2;
 
-import q.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import q6.e_2;
 
 /**
  * Game Screen
  */
-public final class GameActivity extends f_2 implements ControlsView.ControlsListener, BoardView.OnCellTouchListener {
+public final class GameActivity extends AppCompatActivity implements ControlsView.ControlsListener, BoardView.OnCellTouchListener {
     /**
      * Never read in the code shown.
      */
@@ -113,7 +113,6 @@ public final class GameActivity extends f_2 implements ControlsView.ControlsList
                     e_2.p("viewModelFactory");
                     throw null;
                 }
-                c0_2 store = activity.k();
                 String canonicalName = GameViewModel.class.getCanonicalName();
                 // Java gives local and anonymous classes no canonical name, so they cannot form
                 // the lookup key.
@@ -122,25 +121,9 @@ public final class GameActivity extends f_2 implements ControlsView.ControlsList
                 }
                 Class<GameViewModel> modelClass = GameViewModel.class;
                 String key = v.a_2.a("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-                a0_2 viewModel = store.a.get(key);
-                // An instance already in the store is reused. This is how the game survives
+                // The provider reuses the instance in the activity's store, so the game survives
                 // activity recreation.
-                if (modelClass.isInstance(viewModel)) {
-                    if ((Object) factory instanceof b0_2.e_2) {
-                        ((b0_2.e_2) (Object) factory).b(viewModel);
-                    }
-                } else {
-                    // Factories of the b0_2.c_2 kind are also given the key; all others get only
-                    // the class.
-                    viewModel = (Object) factory instanceof b0_2.c_2 ? ((b0_2.c_2) (Object) factory).c(key, GameViewModel.class)
-                            : factory.a(GameViewModel.class);
-                    // A different object stored under the same key is replaced, and a() is called
-                    // on it.
-                    a0_2 previous = store.a.put(key, viewModel);
-                    if (previous != null) {
-                        previous.a();
-                    }
-                }
+                Object viewModel = new ViewModelProvider(activity, factory).get(key, modelClass);
                 e_2.i(viewModel, "ViewModelProvider(this, \u2026ameViewModel::class.java)");
                 return (GameViewModel) viewModel;
             }
@@ -162,15 +145,15 @@ public final class GameActivity extends f_2 implements ControlsView.ControlsList
         l3.a_2.k(this);
         ActivityGameBinding binding;
         super.onCreate(savedInstanceState);
-        ViewDataBinding bind = n1.f_2.d(this, R.layout.activity_game);
+        ViewDataBinding bind = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_game);
         e_2.i(bind, "DataBindingUtil.setConte\u2026, R.layout.activity_game)");
         binding = (ActivityGameBinding) bind;
         // The toolbar must be set before A() is read, because A() supplies the action bar
         // configured next.
-        D((Toolbar) _$_findCachedViewById(R.id.toolbar));
-        q.a_2 actionBar = A();
+        setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         // The lifecycle owner lets the layout's bindings to the view model follow this activity's
         // lifecycle.
@@ -211,7 +194,7 @@ public final class GameActivity extends f_2 implements ControlsView.ControlsList
                 throw null;
             }
         }
-        getGameViewModel().state.f(this, new v_2() {
+        getGameViewModel().getState().observe(this, new v_2() {
             @Override
             public void c(Object state) {
                 GameViewModel.GameState gameState = (GameViewModel.GameState) state;
@@ -246,11 +229,11 @@ public final class GameActivity extends f_2 implements ControlsView.ControlsList
                             return;
                         }
                         case 3:
-                            ((SolvedSheet) GameActivity.this.solvedSheet.getValue()).show(GameActivity.this.w(), "solvedSheet");
+                            ((SolvedSheet) GameActivity.this.solvedSheet.getValue()).show(GameActivity.this.getSupportFragmentManager(), "solvedSheet");
                             return;
                         case 4: {
                             ErrorSheet loadError = (ErrorSheet) GameActivity.this.loadErrorSheet.getValue();
-                            i_2 fragmentManager = GameActivity.this.w();
+                            FragmentManager fragmentManager = GameActivity.this.getSupportFragmentManager();
                             e_2.i(fragmentManager, "supportFragmentManager");
                             loadError.show(fragmentManager);
                             return;
@@ -259,7 +242,7 @@ public final class GameActivity extends f_2 implements ControlsView.ControlsList
                         case 5:
                         case 6: {
                             ErrorSheet noConnection = (ErrorSheet) GameActivity.this.noConnectionSheet.getValue();
-                            i_2 fragmentManager = GameActivity.this.w();
+                            FragmentManager fragmentManager = GameActivity.this.getSupportFragmentManager();
                             e_2.i(fragmentManager, "supportFragmentManager");
                             noConnection.show(fragmentManager);
                             return;
@@ -288,8 +271,8 @@ public final class GameActivity extends f_2 implements ControlsView.ControlsList
         if (gameId == null) {
             GameViewModel viewModel = getGameViewModel();
             for (Game.Difficulty difficulty : Game.Difficulty.values()) {
-                if (difficulty.grade == grade) {
-                    viewModel.newGame(difficulty);
+                if (difficulty.value == grade) {
+                    viewModel.loadGame(difficulty);
                     return;
                 }
             }
@@ -301,7 +284,7 @@ public final class GameActivity extends f_2 implements ControlsView.ControlsList
         // LOADING is set before the repository call, so the loading overlay shows while the result
         // is awaited.
         viewModel.mutableState.k(GameViewModel.GameState.LOADING);
-        (viewModel.gameResource = viewModel.gameRepository.getById(gameId)).g(new GameLoadObserver<>(viewModel));
+        (viewModel.gameResource = viewModel.gameRepository.getById(gameId)).observeForever(new GameLoadObserver(viewModel));
     }
 
     public final GameViewModel getGameViewModel() {
@@ -322,16 +305,13 @@ public final class GameActivity extends f_2 implements ControlsView.ControlsList
                 getGameViewModel().pause();
                 return true;
             case R.id.action_reset: {
-                s1.b_2 builder = new s1.b_2(this);
-                AlertController.b_2 params = builder.a;
-                params.d = "Reset game";
-                params.f = "Are you sure you want to start over?";
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+                builder.setTitle("Reset game");
+                builder.setMessage("Are you sure you want to start over?");
                 ResetConfirmListener confirmListener = new ResetConfirmListener(this);
-                params.g = "Yes";
-                params.h = confirmListener;
-                params.i = "No";
-                params.j = null;
-                builder.a().show();
+                builder.setPositiveButton("Yes", confirmListener);
+                builder.setNegativeButton("No", null);
+                builder.show();
                 return true;
             }
             default:
@@ -353,10 +333,10 @@ public final class GameActivity extends f_2 implements ControlsView.ControlsList
         Game game = viewModel.game;
         // Solved games are never saved here. They were already stored as SOLVED when the last
         // digit was placed, and the last-saved id was removed at that time.
-        if (game != null && game.status != Game.Status.SOLVED) {
+        if (game != null && game.state != Game.GameState.SOLVED) {
             // The elapsed time is read after pause(), so the stored time matches what was shown.
             int elapsed = viewModel.timer.elapsedTime();
-            game.status = Game.Status.SAVED;
+            game.state = Game.GameState.SAVED;
             game.elapsedTime = elapsed;
             GameRepository repository = viewModel.gameRepository;
             Game savedGame = viewModel.game;
@@ -364,7 +344,7 @@ public final class GameActivity extends f_2 implements ControlsView.ControlsList
                 e_2.p("game");
                 throw null;
             }
-            repository.save(savedGame);
+            repository.update(savedGame);
             SharedPreferences.Editor editor = viewModel.preferences.edit();
             Game lastGame = viewModel.game;
             if (lastGame == null) {
@@ -384,20 +364,22 @@ public final class GameActivity extends f_2 implements ControlsView.ControlsList
     public final void onNewGameButton(View view) {
         e_2.j(view, "view");
         // The new game keeps the difficulty of the game that was just finished.
-        getGameViewModel().newGame(getGameViewModel().getGame().difficulty);
+        getGameViewModel().loadGame(getGameViewModel().getGame().grade);
         ((SolvedSheet) this.solvedSheet.getValue()).startNewGame();
     }
 
     public final void onRetryGame(View view) {
         e_2.j(view, "view");
         ErrorSheet loadError = (ErrorSheet) this.loadErrorSheet.getValue();
-        i_2 fragmentManager = w();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         e_2.i(fragmentManager, "supportFragmentManager");
         // The load-error sheet is dealt with in its own transaction before the game is loaded
         // again.
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.o(loadError);
-        transaction.c();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.remove(loadError);
+        // Retry is also offered by the no-connection sheet, which goes the same way.
+        transaction.remove((ErrorSheet) this.noConnectionSheet.getValue());
+        transaction.commit();
         loadGame();
     }
 
@@ -457,7 +439,7 @@ public final class GameActivity extends f_2 implements ControlsView.ControlsList
                     int elapsed = 0;
                     // With gameLoaded false and notes not enabled, the digit is placed as a value.
                     // Otherwise it becomes a CandidateRemoval on the empty selected cells.
-                    if (!viewModel.gameLoaded && !e_2.e((Boolean) viewModel.notesEnabled.d(), Boolean.TRUE)) {
+                    if (!viewModel.gameLoaded && !e_2.e((Boolean) viewModel.getMultiNoteEnabled().getValue(), Boolean.TRUE)) {
                         ArrayList<Cell> cellList = viewModel.cellList;
                         if (cellList == null) {
                             e_2.p("cellList");
@@ -477,7 +459,7 @@ public final class GameActivity extends f_2 implements ControlsView.ControlsList
                         l6.h_2 affectedIndices = new l6.h_2<>(affectedCells, CellGroupExtractor.INSTANCE);
                         HashSet peers = new HashSet<>();
                         l6.d_2.w(affectedIndices, peers);
-                        UndoStack undoStack = viewModel.getGame().undoStack;
+                        UndoStack undoStack = viewModel.getGame().commandStack;
                         RecordCodec change;
                         // The value change and the note removals go onto the stack as one entry. A
                         // single undo pops and reverts both together.
@@ -491,7 +473,7 @@ public final class GameActivity extends f_2 implements ControlsView.ControlsList
                             change = new CellValueChange(selected, cellList, value);
                         }
                         undoStack.push(change, cellList);
-                        RuleSet ruleSet = viewModel.ruleSet;
+                        Board ruleSet = viewModel.board;
                         if (ruleSet == null) {
                             e_2.p("ruleSet");
                             throw null;
@@ -537,6 +519,8 @@ public final class GameActivity extends f_2 implements ControlsView.ControlsList
                                 ElapsedTimer timer = viewModel.timer;
                                 int timerState = timer.state;
                                 if (timerState == 2 || timerState == 3) {
+                                    // The time is frozen at the stop, so later reads give the same value.
+                                    timer.elapsedMillis = timer.elapsedTime() * 1000L;
                                     timer.state = 4;
                                     ScheduledFuture future = timer.future;
                                     if (future != null) {
@@ -547,22 +531,22 @@ public final class GameActivity extends f_2 implements ControlsView.ControlsList
                                     elapsed = timer.elapsedTime();
                                 }
                                 Game game = viewModel.getGame();
-                                game.status = Game.Status.SOLVED;
+                                game.state = Game.GameState.SOLVED;
                                 game.elapsedTime = elapsed;
                                 // The history is cleared so that the stored solved game has
                                 // nothing left to undo.
-                                game.undoStack.history.clear();
+                                game.commandStack.stack.clear();
                                 GameRepository repository = viewModel.gameRepository;
-                                repository.save(viewModel.getGame());
+                                repository.update(viewModel.getGame());
                                 // Removing the key pairs with the id written in onPause.
                                 viewModel.preferences.edit().remove("last_saved_game_id").apply();
-                                GameStatsStore statsStore = viewModel.statsStore;
-                                statsStore.record(viewModel.getGame());
+                                GameStatsStore statsStore = viewModel.statsRepository;
+                                statsStore.recordGame(viewModel.getGame());
                                 viewModel.mutableState.k(GameViewModel.GameState.SOLVED);
                                 FirebaseAnalytics analytics = viewModel.analytics;
                                 Bundle bundle = new Bundle();
-                                bundle.putLong("level", viewModel.getGame().difficulty.grade);
-                                String levelName = viewModel.getGame().difficulty.name();
+                                bundle.putLong("level", viewModel.getGame().grade.value);
+                                String levelName = viewModel.getGame().grade.name();
                                 bundle.putString("level_name", levelName);
                                 // The time sent to analytics is read from the timer again after it
                                 // has stopped, not taken from the elapsed value saved above.
@@ -586,7 +570,7 @@ public final class GameActivity extends f_2 implements ControlsView.ControlsList
                             }
                         }
                         if (!emptyCells.isEmpty()) {
-                            UndoStack undoStack = viewModel.getGame().undoStack;
+                            UndoStack undoStack = viewModel.getGame().commandStack;
                             CandidateRemoval change = new CandidateRemoval(emptyCells, value);
                             ArrayList<Cell> cellList = viewModel.cellList;
                             if (cellList == null) {
@@ -675,14 +659,14 @@ public final class GameActivity extends f_2 implements ControlsView.ControlsList
                     // If any cell has a value, a ValueSnapshot is pushed and the rules are checked
                     // again. Otherwise only a CandidateSnapshot is pushed, with no rule check.
                     if (i2 != 0) {
-                        UndoStack undoStack = viewModel.getGame().undoStack;
+                        UndoStack undoStack = viewModel.getGame().commandStack;
                         ArrayList<Cell> arrayList3 = viewModel.cellList;
                         if (arrayList3 != null) {
                             ValueSnapshot valueSnapshot = new ValueSnapshot(selectedHighlighted, arrayList3);
                             ArrayList<Cell> arrayList4 = viewModel.cellList;
                             if (arrayList4 != null) {
                                 undoStack.push(valueSnapshot, arrayList4);
-                                RuleSet ruleSet = viewModel.ruleSet;
+                                Board ruleSet = viewModel.board;
                                 if (ruleSet == null) {
                                     e_2.p("ruleSet");
                                     throw null;
@@ -697,7 +681,7 @@ public final class GameActivity extends f_2 implements ControlsView.ControlsList
                             throw null;
                         }
                     } else {
-                        UndoStack undoStack2 = viewModel.getGame().undoStack;
+                        UndoStack undoStack2 = viewModel.getGame().commandStack;
                         ArrayList<Cell> arrayList5 = viewModel.cellList;
                         if (arrayList5 != null) {
                             CandidateSnapshot candidateSnapshot = new CandidateSnapshot(selectedHighlighted, arrayList5);
@@ -724,7 +708,7 @@ public final class GameActivity extends f_2 implements ControlsView.ControlsList
     public void onUndo() {
         GameViewModel viewModel = getGameViewModel();
         if ((GameViewModel.GameState) viewModel.mutableState.d() == GameViewModel.GameState.RUNNING) {
-            UndoStack undoStack = viewModel.getGame().undoStack;
+            UndoStack undoStack = viewModel.getGame().commandStack;
             ArrayList<Cell> arrayList = viewModel.cellList;
             if (arrayList == null) {
                 e_2.p("cellList");
@@ -732,11 +716,11 @@ public final class GameActivity extends f_2 implements ControlsView.ControlsList
             }
             // Undo reverts the latest entry against the current cell list.
             try {
-                undoStack.history.pop().revert(arrayList);
+                undoStack.stack.pop().writeRecords(arrayList);
             } catch (NoSuchElementException e) {
                 // nothing left to undo
             }
-            RuleSet ruleSet = viewModel.ruleSet;
+            Board ruleSet = viewModel.board;
             if (ruleSet == null) {
                 e_2.p("ruleSet");
                 throw null;

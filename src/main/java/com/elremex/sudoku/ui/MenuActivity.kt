@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.ui.binding.HomeBindingBase
 import com.elremex.sudoku.R
-import com.elremex.sudoku.ui.view.GameGradeAdapter
+import app.ui.adapter.GameLevelAdapter as GameGradeAdapter
 import app.di.ViewModelFactory
 import app.game.model.Grade
 import l3.a_2
-import menu.MenuViewModel
+import app.game.model.GameViewModel2 as MenuViewModel
 import game.repository.GameStatsStore
 import javax.inject.Inject
 
@@ -64,8 +64,8 @@ class MenuActivity : AppCompatActivity() {
     @Suppress("UNUSED_PARAMETER")
     fun onContinueGame(view: View) {
         val intent = Intent(this, GameActivity::class.java)
-        // The id of the game the button shows: lastSavedGameId may still be "" while currentGame
-        // holds the latest saved game.
+        // The id of the saved game the button shows (lastSavedGameId may be ""), including when it
+        // is null.
         intent.putExtra("gameId", viewModel.currentGame.value?.id)
         startActivity(intent)
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)

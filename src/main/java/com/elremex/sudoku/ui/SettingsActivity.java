@@ -15,7 +15,7 @@ import androidx.preference.SwitchPreferenceCompat;
 
 import com.elremex.sudoku.R;
 
-import compat.AppBar;
+import androidx.appcompat.app.ActionBar;
 import compat.CompatActivity;
 
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public final class SettingsActivity extends CompatActivity {
             _$_findViewCache.put(R.id.toolbar, view);
         }
         setSupportActionBar((Toolbar) view);
-        AppBar appBar = getSupportActionBar();
+        ActionBar appBar = getSupportActionBar();
         if (appBar != null) {
             appBar.setDisplayHomeAsUpEnabled(true);
         }

@@ -17,7 +17,7 @@ import app.ui.binding.TabsBindingBase;
 
 import checks.Converters;
 
-import compat.AppBar;
+import androidx.appcompat.app.ActionBar;
 import compat.CompatActivity;
 
 import app.di.ViewModelFactory;
@@ -33,9 +33,9 @@ import lambdas.ArityLambda;
 
 import layouts.BindingUtils;
 
-import lifecycle.Model;
-import lifecycle.ModelProvider;
-import lifecycle.ModelStore;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import app.game.model.Grade;
 import app.game.model.StatsViewModel;
@@ -69,8 +69,8 @@ public final class StatisticsActivity extends CompatActivity {
                     Converters.throwUninitialized("viewModelFactory");
                     throw null;
                 }
-                ModelStore modelStore = activity.k();
-                Model model = new ModelProvider(modelStore, viewModelFactory).get(StatsViewModel.class);
+                ViewModelStore modelStore = activity.getViewModelStore();
+                ViewModel model = new ViewModelProvider(modelStore, viewModelFactory).get(StatsViewModel.class);
                 Converters.checkNotNullExpression(model, "ViewModelProvider(this, …icsViewModel::class.java)");
                 return (StatsViewModel) model;
             }
@@ -103,7 +103,7 @@ public final class StatisticsActivity extends CompatActivity {
         Converters.checkNotNullExpression(dataBinding, "DataBindingUtil.setConte…yout.activity_statistics)");
         TabsBindingBase tabsBindingBase = (TabsBindingBase) dataBinding;
         setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
-        AppBar appBar = getSupportActionBar();
+        ActionBar appBar = getSupportActionBar();
         if (appBar != null) {
             appBar.setDisplayHomeAsUpEnabled(true);
         }

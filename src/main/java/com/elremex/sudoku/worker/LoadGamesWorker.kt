@@ -5,15 +5,15 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.game.db.GameDao
-import model.Game
+import game.Game
 import model.GradeCount
 import di.Provider
 import network.await
 import java.util.Properties
-import coroutine.delay
-import json.JsonMapper
-import api.GameService
-import factory.AssistedWorkerFactory
+import kotlinx.coroutines.delay
+import com.google.gson.Gson as JsonMapper
+import service.GameService
+import workers.ChildWorkerFactory as AssistedWorkerFactory
 
 class LoadGamesWorker(
         appContext: Context,
