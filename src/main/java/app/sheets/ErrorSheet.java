@@ -54,10 +54,14 @@ public class ErrorSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * Shows the sheet under a tag naming its layout. Does nothing while this sheet is already
-     * added, so a repeated error does not throw "Fragment already added".
+     * Shows the sheet under a tag naming its layout. Pending transactions run first (so a removal
+     * committed by Retry is done); a sheet still showing after that is left as it is, so a
+     * repeated error does not throw "Fragment already added".
      */
     public void show(@NonNull FragmentManager fragmentManager) {
+        if (!fragmentManager.isDestroyed() && !fragmentManager.isStateSaved()) {
+            fragmentManager.executePendingTransactions();
+        }
         if (isAdded()) {
             return;
         }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -19,6 +20,10 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.TreeSet;
+
+import board.Cell;
+import com.elremex.sudoku.ui.view.BoardView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -154,6 +159,16 @@ public class AppStart {
             return;
         }
         View target = null;
+        if (step.startsWith("cell:")) {
+            BoardView board = stack.peek().get().findViewById(R.id.game_board);
+            int index = Integer.parseInt(step.substring(5));
+            float x = board.getPaddingLeft() + (index % 9 + 0.5f) * board.cellWidth;
+            float y = board.getPaddingTop() + (index / 9 + 0.5f) * board.cellHeight;
+            out("(touch cell " + index + ")");
+            board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+            return;
+        }
         if (step.startsWith("text:")) {
             String text = step.substring(5);
             for (Dialog d : showingDialogs()) {
@@ -222,10 +237,29 @@ public class AppStart {
 
     private void walk(View v, int depth) {
         out("  ".repeat(depth) + describe(v));
+        if (v instanceof BoardView && ((BoardView) v).cells != null) printBoard((BoardView) v, "  ".repeat(depth + 1));
         if (v instanceof ViewGroup && v.getVisibility() != View.GONE) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) walk(g.getChildAt(i), depth + 1);
         }
+    }
+
+    /** The board row by row: a given digit as " 5 ", an entered one as "(5)", one in error as "!5!", a selected cell in []. */
+    private static void printBoard(BoardView board, String indent) {
+        StringBuilder notes = new StringBuilder();
+        for (int row = 0; row < 9; row++) {
+            StringBuilder line = new StringBuilder(indent);
+            for (int column = 0; column < 9; column++) {
+                Cell cell = board.cells.get(row * 9 + column);
+                String digit = cell.value == null ? "." : String.valueOf(cell.value);
+                String text = cell.given ? " " + digit + " " : cell.error && board.showErrors ? "!" + digit + "!" : cell.value != null ? "(" + digit + ")" : " . ";
+                if (board.selectedCellIndices.contains(cell.index)) text = "[" + text.substring(1, 2) + "]";
+                line.append(text).append(column % 3 == 2 && column < 8 ? "|" : "");
+                if (!cell.notes.isEmpty()) notes.append(' ').append(cell.index).append(':').append(new TreeSet<>(cell.notes));
+            }
+            out(line.toString());
+        }
+        if (notes.length() > 0) out(indent + "notes:" + notes);
     }
 
     private static String describe(View v) {

@@ -55,12 +55,12 @@ public class RulesTest {
         cells.get(9).value = 7;   // same column
         cells.get(40).value = 3;
         cells.get(30).value = 3;  // same box (rows 3-5, columns 3-5)
-        cells.get(80).value = 5;  // no repeat in its units
+        cells.get(76).value = 5;  // no repeat in its units
         board.validate();
         assertTrue(cells.get(0).error && cells.get(8).error);
         assertTrue(cells.get(72).error && cells.get(9).error);
         assertTrue(cells.get(40).error && cells.get(30).error);
-        assertFalse(cells.get(80).error);
+        assertFalse(cells.get(76).error);
         cells.get(8).value = null;
         board.validate();
         assertFalse("a cleared repeat is no longer an error", cells.get(0).error);
