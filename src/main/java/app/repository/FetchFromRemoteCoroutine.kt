@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.tasks.await
 
 internal class FetchFromRemoteCoroutine<TResource, TResponse, TCall>(
-    private val owner: FirebaseBoundResource<TResource, TResponse, TCall>
+    private val owner: RemoteBoundResource<TResource, TResponse, TCall>
 ) : suspend (FlowCollector<LoadResult<TResource>>) -> Unit {
 
     @Suppress("UNCHECKED_CAST")

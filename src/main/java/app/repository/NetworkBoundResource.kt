@@ -5,6 +5,3 @@ import com.google.firebase.functions.HttpsCallableResult
 
 /** A value loaded from the database, or else fetched from the game server, stored and read again. */
 typealias NetworkBoundResource<T> = RemoteBoundResource<T, HttpsCallableResult, Task<HttpsCallableResult>>
-
-/** The same base class under the name FetchFromRemoteCoroutine uses. */
-typealias FirebaseBoundResource<TResource, TResponse, TCall> = RemoteBoundResource<TResource, TResponse, TCall>

@@ -33,7 +33,7 @@ public abstract class RemoteBoundResource<TResource, TResponse, TCall>() {
             if (localData == null) {
                 // Nothing stored locally: forward everything the remote fetch emits
                 @Suppress("UNCHECKED_CAST")
-                val firebaseResource = this@RemoteBoundResource as FirebaseBoundResource<TResource, TResponse, TCall>
+                val firebaseResource = this@RemoteBoundResource as RemoteBoundResource<TResource, TResponse, TCall>
                 // The remote flow's values are relayed in order.
                 flow(FetchFromRemoteCoroutine(firebaseResource)).collect { emit(it) }
             } else {

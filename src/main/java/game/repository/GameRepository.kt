@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.game.db.GameDao
 import app.data.LoadError
-import app.network.GameService
+import service.GameService
 import app.data.LoadResult
 import com.google.gson.Gson
 import game.Game

@@ -1,7 +1,6 @@
 package game.repository
 
 import game.Game
-import app.network.ApiResponse
 import app.repository.NetworkBoundResource
 import com.google.android.gms.tasks.Task
 import com.google.firebase.functions.HttpsCallableResult
@@ -12,7 +11,7 @@ class RandomGameResource(val repository: GameRepository, val grade: Game.Difficu
 
   override fun fetchRemote(): Task<HttpsCallableResult> = repository.gameService.fetchGames(grade)
 
-  override suspend fun saveNetworkCallResult(response: ApiResponse<*>?) {
+  override suspend fun saveNetworkCallResult(response: HttpsCallableResult?) {
     // Null or non-iterable data stores nothing.
     if (response?.data is Iterable<*>) {
       response.data.forEach {

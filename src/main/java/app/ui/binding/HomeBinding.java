@@ -21,7 +21,6 @@ import com.elremex.sudoku.BR;
 import com.elremex.sudoku.ui.view.ContinueButton;
 
 import component.BindingComponent;
-import text.StringUtils;
 import kotlin.Pair;
 
 public class HomeBinding extends HomeBindingBase  {
@@ -182,7 +181,7 @@ public class HomeBinding extends HomeBindingBase  {
             }
             // The grade label and level are joined around " - ". Either may be null here when the
             // grade or the whole pair is missing.
-            gameInfoText = StringUtils.concat(StringUtils.concat(gameInfoText, " - "), level);
+            gameInfoText = gameInfoText + " - " + level;
         }
         // Same mask as changedFlags, so both writes happen only when one of the three bits was
         // set.

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import modules.AppModule;
 
-import q.h_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.coroutine.f0_2;
 
@@ -69,7 +69,7 @@ public final class SudokuApplication extends Application implements c_2 {
         boolean nightMode = preferences.getBoolean("theme_mode", false);
 
         // 2：夜间模式，1：日间模式
-        h_2.y(nightMode ? 2 : 1);
+        AppCompatDelegate.setDefaultNightMode(nightMode ? 2 : 1);
 
         // 初始化 WorkManager
         Configuration.Builder config = new Configuration.Builder();

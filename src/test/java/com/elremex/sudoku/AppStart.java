@@ -187,6 +187,8 @@ public class AppStart {
             if (target == null) throw new AssertionError("step " + step + ": no view with id " + step + " on this screen");
         }
         out("(click " + describe(target) + ")");
+        // A label inside a row or tab: the row or tab takes the click.
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
         target.performClick();
     }
 
@@ -244,22 +246,23 @@ public class AppStart {
         }
     }
 
-    /** The board row by row: a given digit as " 5 ", an entered one as "(5)", one in error as "!5!", a selected cell in []. */
+    /** The board row by row (a given digit as " 5 ", an entered one as "(5)"), then the selection, conflicts and notes. */
     private static void printBoard(BoardView board, String indent) {
         StringBuilder notes = new StringBuilder();
+        List<Integer> errors = new ArrayList<>();
         for (int row = 0; row < 9; row++) {
             StringBuilder line = new StringBuilder(indent);
             for (int column = 0; column < 9; column++) {
                 Cell cell = board.cells.get(row * 9 + column);
                 String digit = cell.value == null ? "." : String.valueOf(cell.value);
-                String text = cell.given ? " " + digit + " " : cell.error && board.showErrors ? "!" + digit + "!" : cell.value != null ? "(" + digit + ")" : " . ";
-                if (board.selectedCellIndices.contains(cell.index)) text = "[" + text.substring(1, 2) + "]";
-                line.append(text).append(column % 3 == 2 && column < 8 ? "|" : "");
+                line.append(cell.given || cell.value == null ? " " + digit + " " : "(" + digit + ")");
+                line.append(column % 3 == 2 && column < 8 ? "|" : "");
+                if (cell.error && board.showErrors) errors.add(cell.index);
                 if (!cell.notes.isEmpty()) notes.append(' ').append(cell.index).append(':').append(new TreeSet<>(cell.notes));
             }
             out(line.toString());
         }
-        if (notes.length() > 0) out(indent + "notes:" + notes);
+        out(indent + "selected: " + new TreeSet<>(board.selectedCellIndices) + ", conflicts: " + errors + ", notes:" + notes);
     }
 
     private static String describe(View v) {

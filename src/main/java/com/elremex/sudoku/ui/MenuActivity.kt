@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.ui.binding.HomeBindingBase
 import com.elremex.sudoku.R
-import app.ui.adapter.GameLevelAdapter as GameGradeAdapter
+import app.ui.adapter.GameLevelAdapter
 import app.di.ViewModelFactory
 import app.game.model.Grade
 import l3.a_2
-import app.game.model.GameViewModel2 as MenuViewModel
+import app.game.model.GameViewModel2
 import game.repository.GameStatsStore
 import javax.inject.Inject
 
@@ -41,16 +41,16 @@ class MenuActivity : AppCompatActivity() {
     val viewModel by lazy {
         ViewModelProvider(
             this, viewModelFactory
-        ).get(MenuViewModel::class.java)
+        ).get(GameViewModel2::class.java)
     }
 
     /**
      * The selected grade is whichever item is first visible in the picker. The adapter must be a
-     * GameGradeAdapter or the cast throws.
+     * GameLevelAdapter or the cast throws.
      */
     fun getSelectedGrade(): Grade {
         val levelPicker = this.findViewById<RecyclerView>(R.id.gradePicker)
-        val adapter = levelPicker.adapter as GameGradeAdapter
+        val adapter = levelPicker.adapter as GameLevelAdapter
         return adapter.getLevelByPosition(getFirstVisiblePosition())
     }
 
@@ -87,7 +87,7 @@ class MenuActivity : AppCompatActivity() {
         val levelPicker = this.findViewById<RecyclerView>(R.id.gradePicker)
 
         levelPicker.setHasFixedSize(true)
-        levelPicker.adapter = GameGradeAdapter()
+        levelPicker.adapter = GameLevelAdapter()
         val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(levelPicker)
     }
@@ -131,7 +131,7 @@ class MenuActivity : AppCompatActivity() {
             it.value == pickedGrade
         }.let { grade ->
             val levelPicker = this.findViewById<RecyclerView>(R.id.gradePicker)
-            val adapter = levelPicker.adapter as GameGradeAdapter
+            val adapter = levelPicker.adapter as GameLevelAdapter
             val index = adapter.getPosition(grade)
 
             val levelPicker2 = this.findViewById<RecyclerView>(R.id.gradePicker)

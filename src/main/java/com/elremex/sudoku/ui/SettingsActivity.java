@@ -20,7 +20,6 @@ import compat.CompatActivity;
 
 import java.util.HashMap;
 
-import text.Strings;
 
 /**
  * Hosts the settings fragment under the toolbar and applies theme changes as soon as the

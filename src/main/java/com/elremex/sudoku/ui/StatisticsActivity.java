@@ -31,7 +31,7 @@ import java.util.NoSuchElementException;
 
 import lambdas.ArityLambda;
 
-import layouts.BindingUtils;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -99,7 +99,7 @@ public final class StatisticsActivity extends CompatActivity {
         Support.inject(this);
         super.onCreate(bundle);
 
-        ViewDataBinding dataBinding = BindingUtils.setContentView(this, R.layout.activity_statistics);
+        ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_statistics);
         Converters.checkNotNullExpression(dataBinding, "DataBindingUtil.setConte…yout.activity_statistics)");
         TabsBindingBase tabsBindingBase = (TabsBindingBase) dataBinding;
         setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));

@@ -4,7 +4,7 @@ import androidx.preference.Preference;
 
 import checks.Converters;
 
-import compat.NightModeDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 public final class ThemeModeChangeListener implements Preference.OnPreferenceChangeListener {
     public static final ThemeModeChangeListener INSTANCE = new ThemeModeChangeListener();
@@ -13,7 +13,7 @@ public final class ThemeModeChangeListener implements Preference.OnPreferenceCha
     public final boolean onPreferenceChange(Preference preference, Object value) {
         Converters.checkNotNullParameter(value, "value");
         // true maps to mode 2 and false to mode 1; a non-Boolean value throws ClassCastException.
-        NightModeDelegate.setDefaultNightMode(((Boolean) value).booleanValue() ? 2 : 1);
+        AppCompatDelegate.setDefaultNightMode(((Boolean) value).booleanValue() ? 2 : 1);
         return true;
     }
 }

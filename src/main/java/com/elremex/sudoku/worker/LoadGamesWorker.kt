@@ -11,16 +11,16 @@ import di.Provider
 import network.await
 import java.util.Properties
 import kotlinx.coroutines.delay
-import com.google.gson.Gson as JsonMapper
+import com.google.gson.Gson
 import service.GameService
-import workers.ChildWorkerFactory as AssistedWorkerFactory
+import workers.ChildWorkerFactory
 
 class LoadGamesWorker(
         appContext: Context,
         workerParams: WorkerParameters,
         val gameDao: GameDao,
         val gameService: GameService,
-        val gson: JsonMapper,
+        val gson: Gson,
         properties: Properties
 ) : CoroutineWorker(appContext, workerParams)
 {
@@ -96,9 +96,9 @@ class LoadGamesWorker(
   class Factory constructor(
           val gameDao: Provider<GameDao>,
           val gameService: Provider<GameService>,
-          val gson: Provider<JsonMapper>,
+          val gson: Provider<Gson>,
           val properties: Provider<Properties>
-  ) : AssistedWorkerFactory
+  ) : ChildWorkerFactory
   {
     override fun create(context: Context, parameters: WorkerParameters): ListenableWorker
     {

@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import color.ColorBlender;
+import androidx.core.graphics.ColorUtils;
 
 import board.Cell;
 
@@ -112,8 +112,8 @@ public final class BoardView extends View {
         this.errorPaint.setColor(typedArray.getColor(4, -65536));
         // These two colours are blends of colours set just above, so they must be computed after
         // those paints are coloured.
-        this.fixedErrorPaint.setColor(ColorBlender.blend(this.errorPaint.getColor(), this.fixedDigitPaint.getColor(), 0.3f));
-        this.sameDigitPaint.setColor(ColorBlender.blend(this.selectedPaint.getColor(), this.highlightPaint.getColor(), 0.5f));
+        this.fixedErrorPaint.setColor(ColorUtils.blendARGB(this.errorPaint.getColor(), this.fixedDigitPaint.getColor(), 0.3f));
+        this.sameDigitPaint.setColor(ColorUtils.blendARGB(this.selectedPaint.getColor(), this.highlightPaint.getColor(), 0.5f));
         this.showErrors = true;
         this.multiSelection = true;
         this.sameDigitHighlight = true;

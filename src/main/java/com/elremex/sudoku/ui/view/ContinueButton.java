@@ -13,12 +13,12 @@ import com.elremex.sudoku.R;
 
 import java.util.HashMap;
 
-import shape.ShapeBackgroundDrawable;
-import shape.ShapeModel;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import styles.Styleables;
 
-import widget.TextStyler;
+import androidx.core.widget.TextViewCompat;
 
 /**
  * A two-line button built as a vertical LinearLayout and styled from the Material button
@@ -40,18 +40,18 @@ public final class ContinueButton extends LinearLayout {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, Styleables.continueButton, R.attr.materialButtonStyle, R.style.Widget_MaterialComponents_Button);
         setPrimaryText(typedArray.getString(3));
         setSecondaryText(typedArray.getString(5));
-        TextStyler.setTextAppearance((TextView) findCachedView(R.id.primaryLabel), typedArray.getResourceId(7, 0));
-        TextStyler.setTextAppearance((TextView) findCachedView(R.id.secondaryLabel), typedArray.getResourceId(6, 0));
+        TextViewCompat.setTextAppearance((TextView) findCachedView(R.id.primaryLabel), typedArray.getResourceId(7, 0));
+        TextViewCompat.setTextAppearance((TextView) findCachedView(R.id.secondaryLabel), typedArray.getResourceId(6, 0));
         // A single colour state list is shared by both labels.
         ColorStateList colors = typedArray.getColorStateList(1);
         ((TextView) findCachedView(R.id.primaryLabel)).setTextColor(colors);
         ((TextView) findCachedView(R.id.secondaryLabel)).setTextColor(colors);
         // The content and the ripple mask are separate drawables of the same shape. Only the
         // content is tinted, and the mask keeps the ripple inside the shape.
-        ShapeBackgroundDrawable shapeDrawable = new ShapeBackgroundDrawable(ShapeModel.fromAttributes(context, attrs, R.attr.materialButtonStyle, 0).build());
+        MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(ShapeAppearanceModel.builder(context, attrs, R.attr.materialButtonStyle, 0).build());
         shapeDrawable.setTintList(typedArray.getColorStateList(2));
         ColorStateList stateList = typedArray.getColorStateList(4);
-        setBackground(new RippleDrawable(stateList, shapeDrawable, new ShapeBackgroundDrawable(ShapeModel.fromAttributes(context, attrs, R.attr.materialButtonStyle, 0).build())));
+        setBackground(new RippleDrawable(stateList, shapeDrawable, new MaterialShapeDrawable(ShapeAppearanceModel.builder(context, attrs, R.attr.materialButtonStyle, 0).build())));
         // The array is recycled only after its last read.
         typedArray.recycle();
     }
