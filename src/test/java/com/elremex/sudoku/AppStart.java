@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,7 +22,9 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 import java.util.TreeSet;
+import java.util.stream.Collectors;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import board.Cell;
 import com.elremex.sudoku.ui.view.BoardView;
 import org.junit.Test;
@@ -143,7 +146,9 @@ public class AppStart {
             }
         }
         if (next != null) {
-            show(next, title + " -> " + next.getComponent().getShortClassName());
+            Bundle extras = next.getExtras();
+            String with = extras == null ? "" : " with " + extras.keySet().stream().sorted().map(k -> k + "=" + extras.get(k)).collect(Collectors.joining(", "));
+            show(next, title + " -> " + next.getComponent().getShortClassName() + with);
             return;
         }
         print(title);
@@ -159,6 +164,17 @@ public class AppStart {
             return;
         }
         View target = null;
+        if (step.startsWith("menu:")) {
+            Activity a = stack.peek().get();
+            out("(options menu item " + step.substring(5) + ")");
+            shadowOf(a).clickMenuItem(a.getResources().getIdentifier(step.substring(5), "id", a.getPackageName()));
+            return;
+        }
+        if (step.startsWith("wait:")) {
+            out("(the clock moves on " + step.substring(5) + " s)");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(step.substring(5))));
+            return;
+        }
         if (step.startsWith("cell:")) {
             BoardView board = stack.peek().get().findViewById(R.id.game_board);
             int index = Integer.parseInt(step.substring(5));
@@ -224,7 +240,8 @@ public class AppStart {
 
     private void print(String title) {
         Activity a = stack.peek().get();
-        out("=== " + title + ": " + a.getClass().getName() + " ===");
+        boolean night = AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES;
+        out("=== " + title + ": " + a.getClass().getName() + (night ? " (night mode)" : "") + " ===");
         View content = a.findViewById(android.R.id.content);
         walk(content != null ? content : a.getWindow().getDecorView(), 0);
         for (Dialog d : showingDialogs()) {
