@@ -8,15 +8,7 @@ public final class Converters {
     }
 
     public static void checkNotNullParameter(Object value, String paramName) {
-        if (value == null) {
-            // Same message as Intrinsics.checkNotNullParameter, naming this method's caller rather than this alias.
-            StackTraceElement caller = Thread.currentThread().getStackTrace()[2];
-            NullPointerException npe = new NullPointerException("Parameter specified as non-null is null: method "
-                    + caller.getClassName() + "." + caller.getMethodName() + ", parameter " + paramName);
-            StackTraceElement[] trace = npe.getStackTrace();
-            npe.setStackTrace(java.util.Arrays.copyOfRange(trace, 1, trace.length));
-            throw npe;
-        }
+        Intrinsics.checkNotNullParameter(value, paramName);
     }
 
     public static void checkNotNullExpression(Object value, String expression) {

@@ -44,8 +44,8 @@ public class HomeBinding extends HomeBindingBase  {
     }
 
     /**
-     * Bits: 0x1 is currentGameInfo changed, 0x2 is view model set, 0x4 is full refresh from f().
-     * Starting at -1 sets every bit until f() runs.
+     * Bits: 0x1 is currentGameInfo changed, 0x2 is view model set, 0x4 is full refresh from invalidateAll().
+     * Starting at -1 sets every bit until invalidateAll() runs.
      */
     public long mDirtyFlags = -1L;
 
@@ -54,8 +54,8 @@ public class HomeBinding extends HomeBindingBase  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private HomeBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 1 matches the single id, 0, that k() accepts and b() passes to
-        // q().
+        // A local field count of 1 matches the single id, 0, that onFieldChange() accepts and executeBindings() passes to
+        // updateLiveDataRegistration().
         super(bindingComponent, root, 1
             , (ImageView) bindings[2]
             , (Guideline) bindings[7]
@@ -93,7 +93,7 @@ public class HomeBinding extends HomeBindingBase  {
 
     @Override
     public void setViewModel(@Nullable GameViewModel2 viewModel) {
-        // The field is written before the flag, so a b() that sees 0x2 also sees the new model.
+        // The field is written before the flag, so an executeBindings() that sees 0x2 also sees the new model.
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

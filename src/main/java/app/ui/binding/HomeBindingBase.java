@@ -34,7 +34,7 @@ public abstract class HomeBindingBase extends ViewDataBinding {
   }
 
   /**
-   * Implementations must store the view model and flag it, so that b() reads the new value.
+   * Implementations must store the view model and flag it, so that executeBindings() reads the new value.
    */
   public abstract void setViewModel(@Nullable GameViewModel2 viewModel);
 

@@ -35,7 +35,7 @@ public abstract class PauseBindingBase extends ViewDataBinding {
   }
 
   /**
-   * Implementations flag the change so that the next b() writes the new text.
+   * Implementations flag the change so that the next executeBindings() writes the new text.
    */
   public abstract void setTimerText(@Nullable String timerText);
 

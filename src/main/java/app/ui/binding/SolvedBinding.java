@@ -50,8 +50,8 @@ public class SolvedBinding extends SolvedBindingBase  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private SolvedBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 2 matches ids 0 (difficulty) and 1 (elapsedTime), used in k() and
-        // q().
+        // A local field count of 2 matches ids 0 (difficulty) and 1 (timeElapsed), used in onFieldChange() and
+        // updateLiveDataRegistration().
         super(bindingComponent, root, 2
             , (Button) bindings[9]
             , (Button) bindings[8]
@@ -90,7 +90,7 @@ public class SolvedBinding extends SolvedBindingBase  {
 
     @Override
     public void setViewModel(@Nullable GameViewModel viewModel) {
-        // The field is written before the flag, so b() reads the new model.
+        // The field is written before the flag, so executeBindings() reads the new model.
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

@@ -88,7 +88,7 @@ public class StatsBinding extends StatsBindingBase  {
 
     @Override
     public void setGameStats(@Nullable GameStats gameStats) {
-        // The field is written before the flag, so b() reads the new stats.
+        // The field is written before the flag, so executeBindings() reads the new stats.
         this.gameStats = gameStats;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -33,7 +33,7 @@ public class TabsBinding extends TabsBindingBase  {
     }
 
     /**
-     * Only 0x2, set by f(), is ever used. setViewModel sets no bit.
+     * Only 0x2, set by invalidateAll(), is ever used. setViewModel sets no bit.
      */
     public long mDirtyFlags = -1L;
 
@@ -41,7 +41,7 @@ public class TabsBinding extends TabsBindingBase  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private TabsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 0 agrees with k(), which accepts no field.
+        // A local field count of 0 agrees with onFieldChange(), which accepts no field.
         super(bindingComponent, root, 0
             , (TabLayout) bindings[2]
             , (ViewPager2) bindings[3]

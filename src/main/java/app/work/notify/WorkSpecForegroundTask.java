@@ -21,7 +21,7 @@ public class WorkSpecForegroundTask implements Runnable {
     @Override
     public void run() {
         WorkSpec workSpec = database.workSpecDao().getWorkSpec(workSpecId);
-        // Only a spec that is found and passes workSpec.b() is tracked. An unknown id does
+        // Only a spec that is found and has constraints is tracked. An unknown id does
         // nothing.
         if (workSpec != null && workSpec.hasConstraints()) {
 
