@@ -3,16 +3,19 @@ package com.elremex.sudoku
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.preference.PreferenceManager
+import com.elremex.sudoku.ui.GameActivity
 import com.elremex.sudoku.ui.SettingsActivity
+import com.elremex.sudoku.ui.view.BoardView
 import com.elremex.sudoku.ui.StatisticsActivity
 import com.elremex.sudoku.ui.view.StatsCell
 import com.google.android.material.tabs.TabLayout
 import game.Game
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 9, statistics, and job 10, settings. */
+/** Job 9, statistics, and job 10, settings, as the game screen reads them. */
 class ScreensTest : AppHarness() {
     private fun cell(page: View, id: Int) = page.findViewById<StatsCell>(id).valueText.toString()
 
@@ -43,5 +46,16 @@ class ScreensTest : AppHarness() {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("theme_mode", false))
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+    }
+
+    @Test
+    fun gameScreenFollowsTheSwitchedOffSettings() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("show_errors", false)
+            .putBoolean("show_timer", false).putBoolean("highlight_same_digits", false).commit()
+        val game = start(GameActivity::class.java, "grade" to 2).get()
+        val board = game.findViewById<BoardView>(R.id.game_board)
+        assertFalse(board.showErrors)
+        assertFalse(board.sameDigitHighlight)
+        assertEquals("", text(game.window.decorView, R.id.timerText))
     }
 }
