@@ -65,6 +65,13 @@ abstract class AppHarness {
         }
     }
 
+    /** Settles until the condition holds (background work may be slow on a busy machine), at most 15 s. */
+    fun settleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) settle(1)
+        settle(5)
+    }
+
     fun <T : Activity> start(cls: Class<T>, vararg extras: Pair<String, Any>): ActivityController<T> {
         val intent = Intent(app, cls)
         for ((key, value) in extras) {

@@ -20,7 +20,10 @@ class GameScreenTest : AppHarness() {
     // The test file's first grade-2 puzzle lacks cells 0 (3), 8 (9) and 80 (3) of this solution.
     private val nearSeed = "075168240492735861618942537953876412124593678786214395239657184841329756567481920"
 
-    private fun newGame(grade: Int) = start(GameActivity::class.java, "grade" to grade).get()
+    private fun newGame(grade: Int) = loaded(start(GameActivity::class.java, "grade" to grade).get())
+
+    private fun loaded(activity: GameActivity) =
+        activity.also { settleUntil { it.getGameViewModel().state.value != GameState.LOADING } }
 
     private fun sheetShown(activity: GameActivity, layout: Int) =
         activity.supportFragmentManager.findFragmentByTag("errorSheet_$layout")?.isAdded == true
@@ -97,6 +100,7 @@ class GameScreenTest : AppHarness() {
         assertEquals("Easy", text(dialogs().first().window!!.decorView, R.id.summaryText))
 
         clickText(activity, "New game")
+        loaded(activity)
         assertEquals(GameState.RUNNING, viewModel.state.value)
         assertEquals("the other grade-2 game", "t2-other", viewModel.game.id)
     }
@@ -129,7 +133,7 @@ class GameScreenTest : AppHarness() {
     @Test
     fun leavingSavesTheGameAndContinueRestoresIt() {
         val controller = start(GameActivity::class.java, "grade" to 2)
-        val activity = controller.get()
+        val activity = loaded(controller.get())
         touch(activity, 0)
         digit(activity, 3)
         click(activity, R.id.toggleNotesButton)
@@ -140,7 +144,7 @@ class GameScreenTest : AppHarness() {
         val id = PreferenceManager.getDefaultSharedPreferences(app).getString("last_saved_game_id", null)!!
         assertEquals(Game.GameState.SAVED, await { dao.findGameById(id) }!!.state)
 
-        val again = start(GameActivity::class.java, "gameId" to id).get()
+        val again = loaded(start(GameActivity::class.java, "gameId" to id).get())
         val cells = again.getGameViewModel().cellList
         assertEquals(3, cells[0].value)
         assertEquals(setOf(1), cells[8].notes)
@@ -165,6 +169,7 @@ class GameScreenTest : AppHarness() {
 
         System.setProperty("sudoku.puzzles", puzzles)
         clickText(offline, "Retry")
+        loaded(offline)
         assertEquals(GameState.RUNNING, offline.getGameViewModel().state.value)
         assertFalse(sheetShown(offline, R.layout.fragment_no_connection))
     }

@@ -34,6 +34,7 @@ class MenuTest : AppHarness() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("last_saved_game_id", "saved").commit()
         val menu = start(MenuActivity::class.java).get()
         val continueButton = menu.findViewById<View>(R.id.continueButton)
+        settleUntil { continueButton.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, continueButton.visibility)
         assertNotNull(find(continueButton) { it is TextView && it.text.toString() == "Easy - 01:05" })
         click(menu, R.id.continueButton)
