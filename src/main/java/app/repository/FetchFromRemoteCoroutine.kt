@@ -3,7 +3,6 @@ package app.repository
 import app.data.LoadError
 import app.data.LoadResult
 import com.google.firebase.functions.FirebaseFunctionsException
-import com.google.gson.JsonParseException
 import game.repository.RandomGameResource
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.tasks.await
@@ -43,9 +42,6 @@ internal class FetchFromRemoteCoroutine<TResource, TResponse, TCall>(
         } catch (e: FirebaseFunctionsException) {
             val networkError = LoadResult.Error<TResource>(LoadError(LoadError.Kind.NETWORK))
             collector.emit(networkError)
-        } catch (e: JsonParseException) {
-            // A game in the answer that does not read as a Game makes the whole answer a bad response.
-            collector.emit(LoadResult.Error<TResource>(LoadError(LoadError.Kind.RESPONSE)))
         }
     }
 }
