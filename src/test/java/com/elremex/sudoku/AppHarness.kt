@@ -107,12 +107,19 @@ abstract class AppHarness {
     fun text(root: View, id: Int): String = root.findViewById<TextView>(id).text.toString()
 
     /** Touches a cell of the game board, as a finger does. */
-    fun touch(activity: GameActivity, index: Int) {
+    fun touch(activity: GameActivity, index: Int) = gesture(activity, MotionEvent.ACTION_DOWN to index, MotionEvent.ACTION_UP to index)
+
+    /** Drags a finger from one cell to another, which selects both while multi-select is on. */
+    fun drag(activity: GameActivity, from: Int, to: Int) =
+        gesture(activity, MotionEvent.ACTION_DOWN to from, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to)
+
+    private fun gesture(activity: GameActivity, vararg events: Pair<Int, Int>) {
         val board = activity.findViewById<BoardView>(R.id.game_board)
-        val x = board.paddingLeft + (index % 9 + 0.5f) * board.cellWidth
-        val y = board.paddingTop + (index / 9 + 0.5f) * board.cellHeight
-        board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
-        board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
+        for ((action, index) in events) {
+            val x = board.paddingLeft + (index % 9 + 0.5f) * board.cellWidth
+            val y = board.paddingTop + (index / 9 + 0.5f) * board.cellHeight
+            board.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
         settle(2)
     }
 

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.preference.PreferenceManager
 import app.game.model.GameViewModel.GameState
 import com.elremex.sudoku.ui.GameActivity
+import com.elremex.sudoku.ui.view.BoardView
 import game.Game
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,6 +60,7 @@ class GameScreenTest : AppHarness() {
         touch(activity, 1)
         digit(activity, 4)
         assertEquals("a given keeps its digit", 7, cells[1].value)
+        assertEquals("its digit is highlighted elsewhere", 7, activity.findViewById<BoardView>(R.id.game_board).sameDigit)
 
         click(activity, R.id.toggleNotesButton)
         touch(activity, 8)
@@ -77,6 +79,11 @@ class GameScreenTest : AppHarness() {
         touch(activity, 8)
         click(activity, R.id.deleteButton)
         assertTrue(cells[8].notes.isEmpty())
+
+        drag(activity, 0, 8)
+        digit(activity, 9)
+        assertEquals(listOf(9, 9), listOf(cells[0].value, cells[8].value))
+        assertTrue(cells[0].error && cells[8].error)
     }
 
     @Test
