@@ -22,14 +22,14 @@ import compat.CompatActivity;
 
 import app.di.ViewModelFactory;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import game.Game.Difficulty;
 
 import java.util.HashMap;
 import java.util.NoSuchElementException;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -40,9 +40,10 @@ import androidx.lifecycle.ViewModelStore;
 import app.game.model.Grade;
 import app.game.model.StatsViewModel;
 
-import support.Support;
+import dagger.android.AndroidInjection;
+import kotlin.LazyKt;
 
-import values.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Shows statistics per difficulty in tabs, backed by a ViewPager2 and a StatsViewModel.
@@ -54,11 +55,11 @@ public final class StatisticsActivity extends CompatActivity {
      * Holds the StatsViewModel, created on the first getValue() so that viewModelFactory has been
      * injected by then.
      */
-    public final LazyValue viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public StatisticsActivity() {
         // Creates the statistics view model on first access
-        final class StatsViewModelProducer extends ArityLambda implements Producer {
+        final class StatsViewModelProducer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 StatisticsActivity activity = StatisticsActivity.this;
@@ -79,7 +80,7 @@ public final class StatisticsActivity extends CompatActivity {
                 super(0);
             }
         }
-        viewModel$delegate = Support.lazy(new StatsViewModelProducer());
+        viewModel$delegate = LazyKt.lazy(new StatsViewModelProducer());
     }
 
     /** The statistics view model (created on first read); the stats pages read it. */
@@ -96,7 +97,7 @@ public final class StatisticsActivity extends CompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         // Runs first so that viewModelFactory is set before the view model is read below.
-        Support.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(bundle);
 
         ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_statistics);
