@@ -57,8 +57,11 @@ public final class SettingsProvider implements c3.a_2 {
                     InputStream inputStream = application2.getResources().openRawResource(R.raw.config);
                     q6.e_2.i(inputStream, "application.resources.op…RawResource(R.raw.config)");
                     properties = new Properties();
-                    properties.load(inputStream);
-                    inputStream.close();
+                    try {
+                        properties.load(inputStream);
+                    } finally {
+                        inputStream.close();
+                    }
                     return properties;
             }
         } catch (Throwable thrown) {

@@ -32,6 +32,12 @@ class GameViewModel(
     internal lateinit var game: Game
 
     /**
+     * The one observer of [gameResource]; it leaves the old resource when another is loaded and
+     * when the view model is cleared.
+     */
+    @JvmField val gameLoadObserver = GameLoadObserver(this)
+
+    /**
      * Game logic
      */
 
@@ -107,10 +113,15 @@ class GameViewModel(
         // State must be LOADING first, because GameLoadObserver applies a successful result only
         // while loading.
         mutableState.value = GameState.LOADING
+        removeGameObserver()
         gameResource = RandomGameResource(gameRepository, grade).liveData
         // observeForever is not tied to a lifecycle, so results arrive even when no UI is
         // observing.
-        gameResource.observeForever(GameLoadObserver(this))
+        gameResource.observeForever(gameLoadObserver)
+    }
+
+    fun removeGameObserver() {
+        if (::gameResource.isInitialized) gameResource.removeObserver(gameLoadObserver)
     }
 
     /**
@@ -146,6 +157,7 @@ class GameViewModel(
     }
 
     override fun onCleared() {
+        removeGameObserver()
         timer.executor.shutdownNow()
     }
 

@@ -150,6 +150,9 @@ class GameScreenTest : AppHarness() {
         controller.pause().stop()
         val id = PreferenceManager.getDefaultSharedPreferences(app).getString("last_saved_game_id", null)!!
         assertEquals(Game.GameState.SAVED, await { dao.findGameById(id) }!!.state)
+        val resource = activity.getGameViewModel().gameResource
+        controller.destroy()
+        assertFalse("the cleared view model lets go of its game", resource.hasObservers())
 
         val again = loaded(start(GameActivity::class.java, "gameId" to id).get())
         val cells = again.getGameViewModel().cellList
@@ -175,8 +178,10 @@ class GameScreenTest : AppHarness() {
         assertTrue(sheetShown(offline, R.layout.fragment_no_connection))
 
         System.setProperty("sudoku.puzzles", puzzles)
+        val failed = offline.getGameViewModel().gameResource
         clickText(offline, "Retry")
         loaded(offline)
+        assertFalse("the failed load lets go of its observer", failed.hasObservers())
         assertEquals(GameState.RUNNING, offline.getGameViewModel().state.value)
         assertFalse(sheetShown(offline, R.layout.fragment_no_connection))
     }

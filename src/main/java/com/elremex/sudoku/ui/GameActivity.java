@@ -284,7 +284,8 @@ public final class GameActivity extends AppCompatActivity implements ControlsVie
         // LOADING is set before the repository call, so the loading overlay shows while the result
         // is awaited.
         viewModel.mutableState.k(GameViewModel.GameState.LOADING);
-        (viewModel.gameResource = viewModel.gameRepository.getById(gameId)).observeForever(new GameLoadObserver(viewModel));
+        viewModel.removeGameObserver();
+        (viewModel.gameResource = viewModel.gameRepository.getById(gameId)).observeForever(viewModel.gameLoadObserver);
     }
 
     public final GameViewModel getGameViewModel() {

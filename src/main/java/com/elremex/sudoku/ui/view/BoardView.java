@@ -253,8 +253,8 @@ public final class BoardView extends View {
             } else {
                 float x = event.getX();
                 float y = event.getY();
-                int column = (int) ((x - getPaddingLeft()) / this.cellWidth);
-                int row = (int) ((y - getPaddingTop()) / this.cellHeight);
+                int column = (int) Math.floor((x - getPaddingLeft()) / this.cellWidth);
+                int row = (int) Math.floor((y - getPaddingTop()) / this.cellHeight);
                 // With multi-selection, only touches inside the circle inscribed in a cell are taken
                 if (!this.multiSelection || !(((float) Math.sqrt((float) Math.pow(((x - getPaddingLeft()) % this.cellWidth) - (this.cellWidth / 2), 2.0d) + (float) Math.pow(((y - getPaddingTop()) % this.cellHeight) - (this.cellHeight / 2), 2.0d))) > this.cellWidth / 2)) {
                     int size = this.gridSize;
