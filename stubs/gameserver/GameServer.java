@@ -1,5 +1,5 @@
 // Stand-in for the game server: the callable function "fetchGames" in region europe-west1, which the Firebase
-// Functions stand-in (p2.d_2 / HttpsCallableReference) calls. It answers from a JSON file of puzzles, a list of
+// Functions stand-in (FirebaseFunctions / HttpsCallableReference) calls. It answers from a JSON file of puzzles, a list of
 // {"id": string, "grade": 1..5, "seed": 81 chars row by row, '0' for a blank}: the classpath resource /puzzles.json
 // (stubs/puzzles.json), or the file named by the system property "sudoku.puzzles". Request data {"grade": n};
 // the result is the list of that grade's games, decoded the way the Firebase client decodes a callable's JSON

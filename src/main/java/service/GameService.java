@@ -1,6 +1,7 @@
 package service;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.functions.FirebaseFunctions;
 import com.google.firebase.functions.HttpsCallableResult;
 
 import game.Game;
@@ -16,9 +17,9 @@ import java.util.Map;
 public class GameService {
     public static final String FETCH_GAMES = "fetchGames";
 
-    private final p2.d_2 functions;
+    private final FirebaseFunctions functions;
 
-    public GameService(p2.d_2 functions) {
+    public GameService(FirebaseFunctions functions) {
         this.functions = functions;
     }
 

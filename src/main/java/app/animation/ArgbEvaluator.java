@@ -2,8 +2,6 @@ package app.animation;
 
 import android.animation.TypeEvaluator;
 
-import h.e_2;
-
 public class ArgbEvaluator implements TypeEvaluator<Integer> {
     public static final ArgbEvaluator instance = new ArgbEvaluator();
 
@@ -23,6 +21,6 @@ public class ArgbEvaluator implements TypeEvaluator<Integer> {
         float endG = (float) Math.pow((double) (((float) ((endInt >> 8) & 255)) / 255.0f), 2.2d);
         float endB = (float) Math.pow((double) (((float) (endInt & 255)) / 255.0f), 2.2d);
         // Each channel is rounded back to 0..255 and packed as alpha<<24, red<<16, green<<8, blue.
-        return (Integer) Integer.valueOf((Math.round(e_2.a(endA, startA, fraction, startA) * 255.0f) << 24) | (Math.round(((float) Math.pow((double) e_2.a(endR, startR, fraction, startR), 0.45454545454545453d)) * 255.0f) << 16) | (Math.round(((float) Math.pow((double) e_2.a(endG, startG, fraction, startG), 0.45454545454545453d)) * 255.0f) << 8) | Math.round(((float) Math.pow((double) e_2.a(endB, startB, fraction, startB), 0.45454545454545453d)) * 255.0f));
+        return (Math.round((startA + fraction * (endA - startA)) * 255.0f) << 24) | (Math.round(((float) Math.pow((double) (startR + fraction * (endR - startR)), 0.45454545454545453d)) * 255.0f) << 16) | (Math.round(((float) Math.pow((double) (startG + fraction * (endG - startG)), 0.45454545454545453d)) * 255.0f) << 8) | Math.round(((float) Math.pow((double) (startB + fraction * (endB - startB)), 0.45454545454545453d)) * 255.0f);
     }
 }

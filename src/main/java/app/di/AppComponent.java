@@ -16,6 +16,7 @@ import com.elremex.sudoku.ui.MenuActivity;
 import com.elremex.sudoku.ui.StatisticsActivity;
 import com.elremex.sudoku.worker.LoadGamesWorker;
 import com.elremex.sudoku.worker.LoadGamesWorkerFactoryProvider;
+import com.google.firebase.functions.FirebaseFunctions;
 import game.repository.GameRepository;
 import game.repository.GameRepositoryProvider;
 import game.repository.GameStatsProvider;
@@ -40,7 +41,7 @@ public final class AppComponent {
     public c3.a_2<Application> application;
     public c3.a_2<GameDao> dao;
     public c3.a_2<ModelDatabase> database;
-    public c3.a_2<p2.d_2> functions;
+    public c3.a_2<FirebaseFunctions> functions;
     public c3.a_2<GameViewModel> gameViewModel;
     public c3.a_2<GameService> repository;
     public c3.a_2<com.google.gson.Gson> gson;

@@ -5,6 +5,8 @@ import adapters.DifficultyTypeAdapter;
 import android.content.Context;
 
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.functions.FirebaseFunctions;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import game.Game;
@@ -42,11 +44,8 @@ public final class ServicesProvider implements c3.a_2 {
             case 0:
                 NetworkModule networkModule = this.module;
                 Objects.requireNonNull(networkModule);
-                com.google.firebase.a_2 firebaseApp = com.google.firebase.a_2.c();
-                p2.d_2 functions;
                 // one client per region, created on first use
-                functions = p2.d_2.getInstance(firebaseApp, "europe-west1");
-                return functions;
+                return FirebaseFunctions.getInstance(FirebaseApp.getInstance(), "europe-west1");
             default:
                 NetworkModule networkModule2 = this.module;
                 Objects.requireNonNull(networkModule2);

@@ -1,6 +1,7 @@
 package app.di;
 
 import app.game.model.StatsViewModel;
+import com.google.firebase.functions.FirebaseFunctions;
 import game.repository.GameStatsStore;
 import l4.a0_2;
 import service.GameService;
@@ -51,7 +52,7 @@ public final class ViewModelFactoryProvider implements c3.a_2 {
             case 2:
                 {
                     // For id 2 the provider must yield the functions client, or the cast fails.
-                    p2.d_2 functions = (p2.d_2) (Object) this.providers.get();
+                    FirebaseFunctions functions = (FirebaseFunctions) (Object) this.providers.get();
                     return new GameService(functions);
                 }
             default:

@@ -292,7 +292,7 @@ public final class GameDaoImpl implements GameDao {
                     }
                     GameDaoImpl.this.database.l();
 
-                    return i4.j_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     GameDaoImpl.this.database.g();
                 }

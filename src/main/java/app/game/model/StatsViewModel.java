@@ -23,7 +23,7 @@ public final class StatsViewModel extends a0_2 {
             @Override
             public Object e() {
                 Game.Difficulty[] values = Game.Difficulty.values();
-                int capacity = t0.f0_2.l(values.length);
+                int capacity = kotlin.collections.MapsKt.mapCapacity(values.length);
                 Map linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                 // LinkedHashMap keeps keys in Difficulty declaration order, so anyone iterating
                 // the map sees the enum's order.

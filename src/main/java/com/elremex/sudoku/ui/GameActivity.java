@@ -36,6 +36,8 @@ import app.sheets.SolvedSheet;
 import app.timer.ElapsedTimer;
 import app.ui.binding.ActivityGameBinding;
 
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elremex.sudoku.R;
 import com.elremex.sudoku.ui.view.BoardView;
@@ -120,7 +122,7 @@ public final class GameActivity extends AppCompatActivity implements ControlsVie
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                 }
                 Class<GameViewModel> modelClass = GameViewModel.class;
-                String key = v.a_2.a("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+                String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
                 // The provider reuses the instance in the activity's store, so the game survives
                 // activity recreation.
                 Object viewModel = new ViewModelProvider(activity, factory).get(key, modelClass);
@@ -161,7 +163,7 @@ public final class GameActivity extends AppCompatActivity implements ControlsVie
         binding.setViewModel(getGameViewModel());
         ((ControlsView) _$_findCachedViewById(R.id.controls)).setListener(this);
         ((BoardView) _$_findCachedViewById(R.id.game_board)).setListener(this);
-        k4.a_2.a(j4.a_2.a);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE);
         BoardView boardView = (BoardView) _$_findCachedViewById(R.id.game_board);
         // Each board setting defaults to true when the preference has never been written.
         if (boardView != null) {

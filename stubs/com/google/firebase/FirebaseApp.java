@@ -1,22 +1,22 @@
-// Stand-in: com.google.firebase.FirebaseApp under the minified name ServicesProvider uses (c() = getInstance()).
+// Stand-in: com.google.firebase.FirebaseApp.
 // No Firebase is served and no google-services configuration exists, so the default app is made on first use.
 package com.google.firebase;
 
-public final class a_2 {
+public final class FirebaseApp {
     public static final String DEFAULT_APP_NAME = "[DEFAULT]";
 
-    private static a_2 defaultApp;
+    private static FirebaseApp defaultApp;
 
     private final String name;
 
-    private a_2(String name) {
+    private FirebaseApp(String name) {
         this.name = name;
     }
 
-    /** FirebaseApp.getInstance(): the default app. */
-    public static synchronized a_2 c() {
+    /** The default app. */
+    public static synchronized FirebaseApp getInstance() {
         if (defaultApp == null) {
-            defaultApp = new a_2(DEFAULT_APP_NAME);
+            defaultApp = new FirebaseApp(DEFAULT_APP_NAME);
         }
         return defaultApp;
     }
