@@ -5,6 +5,7 @@ import board.Cell;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Removes one digit from the candidates of each cell in the set. The set is copied at
@@ -41,7 +42,7 @@ public final class CandidateRemoval implements RecordCodec {
         builder.append('|');
         builder.append(this.digit);
         builder.append('|');
-        q0.f_2.w(this.cellIndices, builder, ",", null, null, 0, null, null, 124);
+        CollectionsKt.joinTo(this.cellIndices, builder, ",", "", "", -1, "...", null);
     }
 
 }

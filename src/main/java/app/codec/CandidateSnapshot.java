@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import app.coroutine.f0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds copies of the candidate sets of chosen cells. writeRecords adds them back and writeBlock
@@ -59,9 +60,9 @@ public final class CandidateSnapshot implements RecordCodec {
         builder.append('|');
         ArrayList<String> list = new ArrayList<>(this.candidatesByCell.size());
         for (Map.Entry<Integer, HashSet<Integer>> entry : this.candidatesByCell.entrySet()) {
-            String candidates = q0.f_2.x(entry.getValue(), "", null, null, 0, null, null, 62);
+            String candidates = CollectionsKt.joinToString(entry.getValue(), "", "", "", -1, "...", null);
             list.add(entry.getKey().intValue() + "," + candidates);
         }
-        q0.f_2.w(list, builder, ";", null, null, 0, null, null, 124);
+        CollectionsKt.joinTo(list, builder, ";", "", "", -1, "...", null);
     }
 }

@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import app.coroutine.f0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Writes one value into several cells. It keeps each cell's previous value so writeRecords can
@@ -70,6 +71,6 @@ public final class CellValueChange implements RecordCodec {
             Integer previous = entry.getValue() != null ? entry.getValue() : Integer.valueOf(0);
             list.add(entry.getKey().intValue() + "," + previous);
         }
-        q0.f_2.w(list, builder, ";", null, null, 0, null, null, 124);
+        CollectionsKt.joinTo(list, builder, ";", "", "", -1, "...", null);
     }
 }

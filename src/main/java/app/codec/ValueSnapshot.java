@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the values of chosen cells. writeRecords puts them back and writeBlock empties those
@@ -58,6 +59,6 @@ public final class ValueSnapshot implements RecordCodec {
             Integer value = entry.getValue() != null ? entry.getValue() : Integer.valueOf(0);
             list.add(entry.getKey().intValue() + "," + value);
         }
-        q0.f_2.w(list, builder, ";", null, null, 0, null, null, 124);
+        CollectionsKt.joinTo(list, builder, ";", "", "", -1, "...", null);
     }
 }

@@ -59,6 +59,11 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
 import l4.a0_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.app.ActionBar;
@@ -455,13 +460,13 @@ public final class GameActivity extends AppCompatActivity implements ControlsVie
                             }
                         }
                         // Indices of the other cells whose notes are affected by the placed value
-                        l6.c_2 affectedCells = l6.d_2.v(l6.d_2.v(l6.d_2.v(new q0.e_2(cellList), new NotInSetPredicate(selected)),
+                        Sequence affectedCells = SequencesKt.filter(SequencesKt.filter(SequencesKt.filter(CollectionsKt.asSequence(cellList), new NotInSetPredicate(selected)),
                                 new ContainsIndexPredicate(viewModel, value)), new SharesUnitPredicate(selectedCells));
                         // CellGroupExtractor turns each matching cell into indices, and the
                         // HashSet drops duplicates.
-                        l6.h_2 affectedIndices = new l6.h_2<>(affectedCells, CellGroupExtractor.INSTANCE);
+                        Sequence affectedIndices = SequencesKt.map(affectedCells, CellGroupExtractor.INSTANCE);
                         HashSet peers = new HashSet<>();
-                        l6.d_2.w(affectedIndices, peers);
+                        SequencesKt.toCollection(affectedIndices, peers);
                         UndoStack undoStack = viewModel.getGame().commandStack;
                         RecordCodec change;
                         // The value change and the note removals go onto the stack as one entry. A
@@ -470,7 +475,7 @@ public final class GameActivity extends AppCompatActivity implements ControlsVie
                             RecordCodec[] changes = new RecordCodec[2];
                             changes[0] = new CellValueChange(selected, cellList, value);
                             changes[1] = new CandidateRemoval(peers, value);
-                            List changeList = q0.a_2.u(changes);
+                            List changeList = ArraysKt.asList(changes);
                             change = new CompositeChange(changeList);
                         } else {
                             change = new CellValueChange(selected, cellList, value);

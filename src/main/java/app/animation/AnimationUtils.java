@@ -4,11 +4,11 @@ import android.animation.TimeInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import l.a_2;
-import l.b_2;
-import l.c_2;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
-public class AnimationUtils2 {
+public class AnimationUtils {
     public static final TimeInterpolator DECELERATE_INTERPOLATOR;
     public static final TimeInterpolator FAST_OUT_LINEAR_IN_INTERPOLATOR;
     public static final TimeInterpolator FAST_OUT_SLOW_IN_INTERPOLATOR;
@@ -18,11 +18,11 @@ public class AnimationUtils2 {
     static {
         LinearInterpolator linearInterpolator = new LinearInterpolator();
         LINEAR_INTERPOLATOR = linearInterpolator;
-        b_2 fastOutSlowInInterpolator = new b_2();
+        FastOutSlowInInterpolator fastOutSlowInInterpolator = new FastOutSlowInInterpolator();
         FAST_OUT_SLOW_IN_INTERPOLATOR = fastOutSlowInInterpolator;
-        a_2 linearOutSlowInInterpolator = new a_2();
+        LinearOutSlowInInterpolator linearOutSlowInInterpolator = new LinearOutSlowInInterpolator();
         LINEAR_OUT_SLOW_IN_INTERPOLATOR = linearOutSlowInInterpolator;
-        c_2 fastOutLinearInInterpolator = new c_2();
+        FastOutLinearInInterpolator fastOutLinearInInterpolator = new FastOutLinearInInterpolator();
         FAST_OUT_LINEAR_IN_INTERPOLATOR = fastOutLinearInInterpolator;
         DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
         DECELERATE_INTERPOLATOR = decelerateInterpolator;
