@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package coroutine
 
 import kotlin.coroutines.Continuation
-import n3.g_2
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 
 /**
  * Starts [block] on [receiver] once, then hands back the result it is resumed with.
@@ -11,7 +13,7 @@ class SuspendBlockContinuation<T>(
         private val outerCompletion: Continuation<Any?>, completion: Continuation<T>,
         private val block: suspend (T) -> Unit,
         private val receiver: T
-) : g_2(completion as Continuation<Any?>) {
+) : RestrictedContinuationImpl(completion as Continuation<Any?>) {
     /**
      * 0 starts the block, 1 returns the value it was resumed with, and anything else means this
      * continuation already finished.
@@ -19,7 +21,7 @@ class SuspendBlockContinuation<T>(
     private var label: Int = 0
 
     @Suppress("UNCHECKED_CAST")
-    override fun p(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (label) {
             0 -> {
                 // The label advances before the block runs, so a later resume takes the second

@@ -44,7 +44,7 @@ class GameViewModel(
     lateinit var board: Board
 
     internal lateinit var cellList: ArrayList<Cell>
-    @JvmField var gameLoaded = false
+    @JvmField var notesOn = false
     @JvmField val analytics: FirebaseAnalytics = Firebase.analytics
 
     /**

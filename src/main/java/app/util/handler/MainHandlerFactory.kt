@@ -3,14 +3,16 @@ package app.util.handler
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlerFactory
 {
   init
   {
     // Any failure while building this is swallowed, leaving null.
-    val constructor: MainHandlerHolder? = runCatching {
-      MainHandler(createHandler(Looper.getMainLooper(), true), null, false)
+    val dispatcher: HandlerDispatcher? = runCatching {
+      createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
     }.getOrNull()
   }
 

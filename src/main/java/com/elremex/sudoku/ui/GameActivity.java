@@ -68,7 +68,7 @@ import l4.a0_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.app.ActionBar;
 import l4.u_2;
-import l4.v_2;
+import androidx.lifecycle.Observer;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -201,10 +201,9 @@ public final class GameActivity extends AppCompatActivity implements ControlsVie
                 throw null;
             }
         }
-        getGameViewModel().getState().observe(this, new v_2() {
+        getGameViewModel().getState().observe(this, new Observer<GameViewModel.GameState>() {
             @Override
-            public void c(Object state) {
-                GameViewModel.GameState gameState = (GameViewModel.GameState) state;
+            public void onChanged(GameViewModel.GameState gameState) {
                 if (gameState != null) {
                     // Cases follow the declaration order of the game states
                     switch (gameState.ordinal()) {
@@ -445,9 +444,9 @@ public final class GameActivity extends AppCompatActivity implements ControlsVie
                 }
                 if (selected != null) {
                     int elapsed = 0;
-                    // With gameLoaded false and notes not enabled, the digit is placed as a value.
+                    // With notes off and multi-note not enabled, the digit is placed as a value.
                     // Otherwise it becomes a CandidateRemoval on the empty selected cells.
-                    if (!viewModel.gameLoaded && !e_2.e((Boolean) viewModel.getMultiNoteEnabled().getValue(), Boolean.TRUE)) {
+                    if (!viewModel.notesOn && !e_2.e((Boolean) viewModel.getMultiNoteEnabled().getValue(), Boolean.TRUE)) {
                         ArrayList<Cell> cellList = viewModel.cellList;
                         if (cellList == null) {
                             e_2.p("cellList");
@@ -741,8 +740,8 @@ public final class GameActivity extends AppCompatActivity implements ControlsVie
 
     @Override
     public void onNotesToggled(boolean on) {
-        // The toggle sets gameLoaded, which onNumberPicked reads to choose the notes path.
-        getGameViewModel().gameLoaded = on;
+        // onNumberPicked reads notesOn to choose the notes path.
+        getGameViewModel().notesOn = on;
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import app.game.db.GameDao
 import game.Game
 import model.GradeCount
-import di.Provider
+import javax.inject.Provider
 import network.await
 import java.util.Properties
 import kotlinx.coroutines.delay
