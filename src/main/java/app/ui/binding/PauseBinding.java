@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.elremex.sudoku.R;
 import com.elremex.sudoku.BR;
@@ -130,10 +130,10 @@ public class PauseBinding extends PauseBindingBase  {
         // subtitleText shows the level, and setting one never rewrites the other.
         long levelTextFlags = dirtyFlags & 0x6L;
         if ((dirtyFlags & 0x5L) != 0L) {
-            TextViewAdapters.setText(this.titleText, timerText);
+            TextViewBindingAdapter.setText(this.titleText, timerText);
         }
         if (levelTextFlags != 0L) {
-            TextViewAdapters.setText(this.subtitleText, levelText);
+            TextViewBindingAdapter.setText(this.subtitleText, levelText);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapter.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.game.model.GameViewModel;
 import app.game.model.Grade;
@@ -181,10 +181,10 @@ public class SolvedBinding extends SolvedBindingBase  {
         // These are the same masks as above, so each view is written only when its value was just
         // recomputed.
         if ((dirtyFlags & 0xdL) != 0L) {
-            TextViewAdapters.setText(this.summaryText, difficultyLabel);
+            TextViewBindingAdapter.setText(this.summaryText, difficultyLabel);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            TextViewAdapters.setText(this.detailText, elapsedTimeValue);
+            TextViewBindingAdapter.setText(this.detailText, elapsedTimeValue);
         }
     }
 }

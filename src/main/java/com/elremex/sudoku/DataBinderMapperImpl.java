@@ -17,7 +17,6 @@ import app.ui.binding.SolvedBinding;
 import app.ui.binding.StatsBinding;
 import app.ui.binding.TabsBinding;
 
-import text.Messages;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,19 +78,19 @@ public class DataBinderMapperImpl extends d_2 {
                     if ("layout/activity_game_0".equals(tag)) {
                         return new ActivityGameBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.concat("The tag for activity_game is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_game is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYMENU: {
                     if ("layout/activity_menu_0".equals(tag)) {
                         return new HomeBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.concat("The tag for activity_menu is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_menu is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITYSTATISTICS: {
                     if ("layout/activity_statistics_0".equals(tag)) {
                         return new TabsBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.concat("The tag for activity_statistics is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_statistics is invalid. Received: " + tag);
                 }
                 case LAYOUT_CONTROLSVIEW: {
                     if ("layout-land/controls_view_0".equals(tag)) {
@@ -102,25 +101,25 @@ public class DataBinderMapperImpl extends d_2 {
                     if ("layout/controls_view_0".equals(tag)) {
                         return new NumberPadBinding(bindingComponent, new View[]{view});
                     }
-                    throw new IllegalArgumentException(Messages.concat("The tag for controls_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for controls_view is invalid. Received: " + tag);
                 }
                 case LAYOUT_DIALOGFRAGMENTSOLVED: {
                     if ("layout/dialog_fragment_solved_0".equals(tag)) {
                         return new SolvedBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.concat("The tag for dialog_fragment_solved is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_fragment_solved is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTSTATSGRADE: {
                     if ("layout/fragment_stats_grade_0".equals(tag)) {
                         return new StatsBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.concat("The tag for fragment_stats_grade is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_stats_grade is invalid. Received: " + tag);
                 }
                 case LAYOUT_PAUSEOVERLAY: {
                     if ("layout/pause_overlay_0".equals(tag)) {
                         return new PauseBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.concat("The tag for pause_overlay is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for pause_overlay is invalid. Received: " + tag);
                 }
             }
         }
@@ -151,7 +150,7 @@ public class DataBinderMapperImpl extends d_2 {
                     if ("layout/controls_view_0".equals(tag)) {
                         return new NumberPadBinding(bindingComponent, views);
                     }
-                    throw new IllegalArgumentException(Messages.concat("The tag for controls_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for controls_view is invalid. Received: " + tag);
                 }
             }
         }

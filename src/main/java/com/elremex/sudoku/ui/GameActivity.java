@@ -212,17 +212,17 @@ public final class GameActivity extends AppCompatActivity implements ControlsVie
                             ((ContentLoadingProgressBar) GameActivity.this._$_findCachedViewById(R.id.loadingProgressBar)).show();
                             View progressBarOverlay = GameActivity.this._$_findCachedViewById(R.id.progressBarOverlay);
                             e_2.i(progressBarOverlay, "progressBarOverlay");
-                            progressBarOverlay.setVisibility(0);
+                            progressBarOverlay.setVisibility(View.VISIBLE);
                             return;
                         }
                         // Sets both overlays to GONE (8) and hides the spinner.
                         case 1: {
                             View progressBarOverlay = GameActivity.this._$_findCachedViewById(R.id.progressBarOverlay);
                             e_2.i(progressBarOverlay, "progressBarOverlay");
-                            progressBarOverlay.setVisibility(8);
+                            progressBarOverlay.setVisibility(View.GONE);
                             View pauseOverlay = GameActivity.this._$_findCachedViewById(R.id.pauseOverlay);
                             e_2.i(pauseOverlay, "pauseOverlay");
-                            pauseOverlay.setVisibility(8);
+                            pauseOverlay.setVisibility(View.GONE);
                             ((ContentLoadingProgressBar) GameActivity.this._$_findCachedViewById(R.id.loadingProgressBar)).hide();
                             return;
                         }
@@ -231,7 +231,7 @@ public final class GameActivity extends AppCompatActivity implements ControlsVie
                         case 2: {
                             View pauseOverlay2 = GameActivity.this._$_findCachedViewById(R.id.pauseOverlay);
                             e_2.i(pauseOverlay2, "pauseOverlay");
-                            pauseOverlay2.setVisibility(0);
+                            pauseOverlay2.setVisibility(View.VISIBLE);
                             return;
                         }
                         case 3:

@@ -16,7 +16,7 @@ import androidx.preference.SwitchPreferenceCompat;
 import com.elremex.sudoku.R;
 
 import androidx.appcompat.app.ActionBar;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ import java.util.HashMap;
  * Hosts the settings fragment under the toolbar and applies theme changes as soon as the
  * theme_mode switch changes.
  */
-public final class SettingsActivity extends CompatActivity {
+public final class SettingsActivity extends AppCompatActivity {
     public HashMap _$_findViewCache;
     /**
      * Created with the activity, so the fragment added in onCreate is the same instance later
@@ -37,14 +37,14 @@ public final class SettingsActivity extends CompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(17432576, 17432577);
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_settings);
-        FragmentManager fragmentManager = w();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.settings, this.settingsFragment);
         transaction.commit();
@@ -62,7 +62,7 @@ public final class SettingsActivity extends CompatActivity {
         if (appBar != null) {
             appBar.setDisplayHomeAsUpEnabled(true);
         }
-        FragmentManager manager = w();
+        FragmentManager manager = getSupportFragmentManager();
         manager.executePendingTransactions();
         // If no theme_mode preference is found, no listener is attached and theme changes are not
         // applied immediately.

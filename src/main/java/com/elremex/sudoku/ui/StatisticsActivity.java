@@ -15,10 +15,10 @@ import adapter.TabsPagerAdapter;
 
 import app.ui.binding.TabsBindingBase;
 
-import checks.Converters;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.ActionBar;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.di.ViewModelFactory;
 
@@ -48,7 +48,7 @@ import kotlin.Lazy;
 /**
  * Shows statistics per difficulty in tabs, backed by a ViewPager2 and a StatsViewModel.
  */
-public final class StatisticsActivity extends CompatActivity {
+public final class StatisticsActivity extends AppCompatActivity {
     public ViewModelFactory viewModelFactory;
     public HashMap _$_findViewCache;
     /**
@@ -67,12 +67,12 @@ public final class StatisticsActivity extends CompatActivity {
                 // Reading the view model before injection throws; onCreate injects before the
                 // first read.
                 if (viewModelFactory == null) {
-                    Converters.throwUninitialized("viewModelFactory");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                     throw null;
                 }
                 ViewModelStore modelStore = activity.getViewModelStore();
                 ViewModel model = new ViewModelProvider(modelStore, viewModelFactory).get(StatsViewModel.class);
-                Converters.checkNotNullExpression(model, "ViewModelProvider(this, …icsViewModel::class.java)");
+                Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this, …icsViewModel::class.java)");
                 return (StatsViewModel) model;
             }
 
@@ -101,7 +101,7 @@ public final class StatisticsActivity extends CompatActivity {
         super.onCreate(bundle);
 
         ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_statistics);
-        Converters.checkNotNullExpression(dataBinding, "DataBindingUtil.setConte…yout.activity_statistics)");
+        Intrinsics.checkNotNullExpressionValue(dataBinding, "DataBindingUtil.setConte…yout.activity_statistics)");
         TabsBindingBase tabsBindingBase = (TabsBindingBase) dataBinding;
         setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
         ActionBar appBar = getSupportActionBar();
@@ -113,7 +113,7 @@ public final class StatisticsActivity extends CompatActivity {
         tabsBindingBase.setViewModel((StatsViewModel) viewModel$delegate.getValue());
         TabsPagerAdapter tabsPagerAdapter = new TabsPagerAdapter(this);
         ViewPager2 viewPager2 = (ViewPager2) _$_findCachedViewById(R.id.tabPager);
-        Converters.checkNotNullExpression(viewPager2, "tabPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager2, "tabPager");
         // The adapter must be set before the mediator attaches, or attaching throws
         // IllegalStateException.
         viewPager2.setAdapter(tabsPagerAdapter);

@@ -2,7 +2,7 @@ package com.elremex.sudoku.ui;
 
 import androidx.preference.Preference;
 
-import checks.Converters;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -11,7 +11,7 @@ public final class ThemeModeChangeListener implements Preference.OnPreferenceCha
 
     @Override
     public final boolean onPreferenceChange(Preference preference, Object value) {
-        Converters.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // true maps to mode 2 and false to mode 1; a non-Boolean value throws ClassCastException.
         AppCompatDelegate.setDefaultNightMode(((Boolean) value).booleanValue() ? 2 : 1);
         return true;

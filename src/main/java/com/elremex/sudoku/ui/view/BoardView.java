@@ -21,7 +21,6 @@ import androidx.core.graphics.ColorUtils;
 
 import board.Cell;
 
-import styles.Styleables;
 
 /**
  * Draws a gridSize × gridSize board. Cells are stored row-major, so the cell at row r, column c is
@@ -100,9 +99,9 @@ public final class BoardView extends View {
         paint9.setAntiAlias(true);
         paint9.setTextAlign(Paint.Align.CENTER);
         this.fixedErrorPaint = paint9;
-        // Attribute indices refer to Styleables.boardView. The second argument of each getColor is
+        // Attribute indices refer to R.styleable.BoardView. The second argument of each getColor is
         // the ARGB fallback used when the theme leaves that attribute unset.
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, Styleables.boardView, R.attr.boardViewStyle, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.BoardView, R.attr.boardViewStyle, 0);
         this.gridPaint.setColor(typedArray.getColor(2, -16777216));
         this.highlightPaint.setColor(typedArray.getColor(0, -7829368));
         this.fixedDigitPaint.setColor(typedArray.getColor(5, -16777216));

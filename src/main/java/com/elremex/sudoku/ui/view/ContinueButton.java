@@ -16,7 +16,6 @@ import java.util.HashMap;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
-import styles.Styleables;
 
 import androidx.core.widget.TextViewCompat;
 
@@ -35,9 +34,9 @@ public final class ContinueButton extends LinearLayout {
         setOrientation(1);
         setClickable(true);
         setFocusable(true);
-        // Indices refer to Styleables.continueButton. Unset attributes fall back to the Material
+        // Indices refer to R.styleable.ContinueButton. Unset attributes fall back to the Material
         // button style.
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, Styleables.continueButton, R.attr.materialButtonStyle, R.style.Widget_MaterialComponents_Button);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ContinueButton, R.attr.materialButtonStyle, R.style.Widget_MaterialComponents_Button);
         setPrimaryText(typedArray.getString(3));
         setSecondaryText(typedArray.getString(5));
         TextViewCompat.setTextAppearance((TextView) findCachedView(R.id.primaryLabel), typedArray.getResourceId(7, 0));

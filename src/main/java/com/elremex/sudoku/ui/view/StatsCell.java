@@ -11,7 +11,6 @@ import com.elremex.sudoku.R;
 
 import java.util.HashMap;
 
-import styles.Styleables;
 
 /**
  * A vertical cell holding a value label and a name label, filled from XML attributes.
@@ -24,9 +23,9 @@ public final class StatsCell extends LinearLayout {
         // Inflation must come first because the setters below look up the labels.
         LinearLayout.inflate(context, R.layout.stats_cell, this);
         setOrientation(1);
-        // Index 1 is the value and index 0 is the name in Styleables.statsCell. There is no
+        // Index 1 is the value and index 0 is the name in R.styleable.StatsCell. There is no
         // default style.
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, Styleables.statsCell, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.StatsCell, 0, 0);
         setValueText(typedArray.getString(1));
         setNameText(typedArray.getString(0));
         typedArray.recycle();
