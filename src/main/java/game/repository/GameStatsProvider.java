@@ -2,12 +2,12 @@ package game.repository;
 
 import android.content.SharedPreferences;
 
-import app.game.model.GameViewModel2;
+import app.game.model.MenuViewModel;
 
 import com.google.gson.Gson;
 
 /**
- * $id 0 builds the GameStatsStore from (preferences, gson); $id 1 builds the menu's GameViewModel2 from
+ * $id 0 builds the GameStatsStore from (preferences, gson); $id 1 builds the menu's MenuViewModel from
  * (repository, preferences). Each get() builds a new instance.
  */
 @SuppressWarnings("rawtypes")
@@ -28,7 +28,7 @@ public final class GameStatsProvider implements c3.a_2 {
             case 0:
                 return new GameStatsStore((SharedPreferences) first.get(), (Gson) second.get());
             case 1:
-                return new GameViewModel2((GameRepository) first.get(), (SharedPreferences) second.get());
+                return new MenuViewModel((GameRepository) first.get(), (SharedPreferences) second.get());
             default:
                 throw new AssertionError($id);
         }

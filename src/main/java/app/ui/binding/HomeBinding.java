@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.game.model.Grade;
-import app.game.model.GameViewModel2;
+import app.game.model.MenuViewModel;
 
 import com.elremex.sudoku.R;
 import com.elremex.sudoku.BR;
@@ -92,7 +92,7 @@ public class HomeBinding extends HomeBindingBase  {
     }
 
     @Override
-    public void setViewModel(@Nullable GameViewModel2 viewModel) {
+    public void setViewModel(@Nullable MenuViewModel viewModel) {
         // The field is written before the flag, so an executeBindings() that sees 0x2 also sees the new model.
         this.viewModel = viewModel;
         synchronized(this) {
@@ -121,7 +121,7 @@ public class HomeBinding extends HomeBindingBase  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.viewModel == variableId) {
-            setViewModel((GameViewModel2) variable);
+            setViewModel((MenuViewModel) variable);
             return true;
         }
         return false;
@@ -134,7 +134,7 @@ public class HomeBinding extends HomeBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        GameViewModel2 viewModel = this.viewModel;
+        MenuViewModel viewModel = this.viewModel;
         int continueButtonVisibility = View.VISIBLE;
         String gameInfoText = null;
         long changedFlags = dirtyFlags & 0x7L;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.game.model.GameViewModel2;
+import app.game.model.MenuViewModel;
 
 import com.elremex.sudoku.ui.view.ContinueButton;
 
@@ -20,7 +20,7 @@ import com.elremex.sudoku.ui.view.ContinueButton;
  */
 public abstract class HomeBindingBase extends ViewDataBinding {
   @Nullable
-  protected GameViewModel2 viewModel;
+  protected MenuViewModel viewModel;
 
   @NonNull
   public final ContinueButton continueButton;
@@ -36,14 +36,14 @@ public abstract class HomeBindingBase extends ViewDataBinding {
   /**
    * Implementations must store the view model and flag it, so that executeBindings() reads the new value.
    */
-  public abstract void setViewModel(@Nullable GameViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable MenuViewModel viewModel);
 
   /**
    * With this getter (and the field not public) Kotlin's {@code binding.viewModel = vm} calls
    * setViewModel, so the change is flagged and rebound.
    */
   @Nullable
-  public GameViewModel2 getViewModel() {
+  public MenuViewModel getViewModel() {
     return viewModel;
   }
 }

@@ -19,7 +19,7 @@ import app.ui.adapter.GameLevelAdapter
 import app.di.ViewModelFactory
 import app.game.model.Grade
 import l3.a_2
-import app.game.model.GameViewModel2
+import app.game.model.MenuViewModel
 import game.repository.GameStatsStore
 import javax.inject.Inject
 
@@ -41,7 +41,7 @@ class MenuActivity : AppCompatActivity() {
     val viewModel by lazy {
         ViewModelProvider(
             this, viewModelFactory
-        ).get(GameViewModel2::class.java)
+        ).get(MenuViewModel::class.java)
     }
 
     /**

@@ -13,13 +13,13 @@ import l4.s_2;
 import l4.y_2;
 import l4.z_2;
 
-public final class GameViewModel2 extends a0_2 {
+public final class MenuViewModel extends a0_2 {
     public final LiveData<Game> currentGame;
     public LiveData<kotlin.Pair<Grade, String>> currentGameInfo;
     public final GameRepository gameRepository;
     public final PreferenceLiveData<String> lastSavedGameId;
 
-    public GameViewModel2(GameRepository gameRepository, SharedPreferences sharedPreferences) {
+    public MenuViewModel(GameRepository gameRepository, SharedPreferences sharedPreferences) {
         q6.e_2.j(gameRepository, "gameRepository");
         q6.e_2.j(sharedPreferences, "preferences");
         this.gameRepository = gameRepository;
@@ -34,7 +34,7 @@ public final class GameViewModel2 extends a0_2 {
                     return MenuSavedGameCoroutineKt.loadLatestGameBlock();
                 }
                 // Any other stored value is used as the id to fetch from the repository.
-                GameRepository repository = GameViewModel2.this.gameRepository;
+                GameRepository repository = MenuViewModel.this.gameRepository;
                 q6.e_2.i(str, "it");
                 return repository.getById(str);
             }
