@@ -50,8 +50,8 @@ public final class AppComponent {
     public c3.a_2<Map<Class<? extends ListenableWorker>, c3.a_2<ChildWorkerFactory>>> workerFactories;
     public c3.a_2<AppWorkerFactory> workerFactory;
     public c3.a_2<SharedPreferences> preferences;
-    public c3.a_2<GameRepository> settingsStore;
-    public c3.a_2<GameStatsStore> settingsRepository;
+    public c3.a_2<GameRepository> gameRepository;
+    public c3.a_2<GameStatsStore> statsRepository;
     public c3.a_2<MenuViewModel> menuViewModel;
     public c3.a_2<StatsViewModel> statisticsViewModel;
     public c3.a_2<Map<Class<? extends a0_2>, c3.a_2<a0_2>>> viewModelProviders;
@@ -108,7 +108,7 @@ public final class AppComponent {
             menuActivity.preferences = AppComponent.this.preferences.get();
             menuActivity.viewModelFactory = AppComponent.this.viewModelFactory.get();
             // Only the menu also receives the stats store.
-            menuActivity.statsRepository = AppComponent.this.settingsRepository.get();
+            menuActivity.statsRepository = AppComponent.this.statsRepository.get();
         }
     }
 
@@ -179,15 +179,15 @@ public final class AppComponent {
         c3.a_2 preferencesProvider = new SettingsProvider(appModule, this.application, 0);
         this.preferences = !(preferencesProvider instanceof m3.b_2) ? new m3.b_2<>(preferencesProvider) : preferencesProvider;
         c3.a_2 gameRepositoryProvider = new GameRepositoryProvider(this.dao, this.repository, this.gson, 0);
-        this.settingsStore = !(gameRepositoryProvider instanceof m3.b_2) ? new m3.b_2<>(gameRepositoryProvider) : gameRepositoryProvider;
+        this.gameRepository = !(gameRepositoryProvider instanceof m3.b_2) ? new m3.b_2<>(gameRepositoryProvider) : gameRepositoryProvider;
         c3.a_2 statsStoreProvider = new GameStatsProvider(this.preferences, this.gson, 0);
         if (!(statsStoreProvider instanceof m3.b_2)) {
             statsStoreProvider = new m3.b_2<>(statsStoreProvider);
         }
-        this.settingsRepository = statsStoreProvider;
+        this.statsRepository = statsStoreProvider;
         // The three view model providers are not wrapped, so each get() builds a fresh instance.
-        this.gameViewModel = new GameRepositoryProvider(this.settingsStore, this.preferences, statsStoreProvider, 1);
-        this.menuViewModel = new GameStatsProvider(this.settingsStore, this.preferences, 1);
+        this.gameViewModel = new GameRepositoryProvider(this.gameRepository, this.preferences, statsStoreProvider, 1);
+        this.menuViewModel = new GameStatsProvider(this.gameRepository, this.preferences, 1);
         // $id 3 builds StatsViewModel from the cached stats store.
         this.statisticsViewModel = new ViewModelFactoryProvider(statsStoreProvider, 3);
         // Keyed by view model class, with one entry per view model.

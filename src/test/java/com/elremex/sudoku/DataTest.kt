@@ -49,7 +49,7 @@ class DataTest : AppHarness() {
     }
 
     private fun load(grade: Game.Difficulty): LoadResult<Game> {
-        val repository: GameRepository = component.settingsStore.get()
+        val repository: GameRepository = component.gameRepository.get()
         val results = ArrayList<LoadResult<Game>>()
         RandomGameResource(repository, grade).liveData.observeForever { results.add(it) }
         repeat(50) { if (results.lastOrNull().let { it == null || it is LoadResult.Loading }) settle(5) }
@@ -71,7 +71,7 @@ class DataTest : AppHarness() {
 
     @Test
     fun statsKeepTheFiveBestTimesAndTheWonTotal() {
-        val store = component.settingsRepository.get()
+        val store = component.statsRepository.get()
         for ((i, time) in listOf(50, 40, 70, 30, 60, 20).withIndex()) {
             store.recordGame(Game("$i", Game.Difficulty.EASY, "").apply { state = Game.GameState.SOLVED; elapsedTime = time })
         }

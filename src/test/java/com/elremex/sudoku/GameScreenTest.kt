@@ -101,7 +101,7 @@ class GameScreenTest : AppHarness() {
         val stored = await { dao.findGameById(viewModel.game.id) }!!
         assertEquals(Game.GameState.SOLVED, stored.state)
         assertTrue(stored.elapsedTime!! >= 90)
-        assertEquals(1, component.settingsRepository.get().loadStats(Game.Difficulty.EASY).gamesWon)
+        assertEquals(1, component.statsRepository.get().loadStats(Game.Difficulty.EASY).gamesWon)
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.contains("level_end") })
         assertTrue(activity.supportFragmentManager.findFragmentByTag("solvedSheet")!!.isAdded)
         assertEquals("Easy", text(dialogs().first().window!!.decorView, R.id.summaryText))

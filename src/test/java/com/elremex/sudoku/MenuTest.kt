@@ -42,7 +42,7 @@ class MenuTest : AppHarness() {
 
         click(menu, R.id.playButton)
         clickText(menu, "Yes")
-        assertEquals(1, component.settingsRepository.get().loadStats(Game.Difficulty.EASY).gamesPlayed)
+        assertEquals(1, component.statsRepository.get().loadStats(Game.Difficulty.EASY).gamesPlayed)
         assertEquals(1, shadowOf(menu).nextStartedActivity.getIntExtra("grade", 0))
     }
 }

@@ -21,7 +21,7 @@ class ScreensTest : AppHarness() {
 
     @Test
     fun statisticsShowEachGradeOnItsTab() {
-        val store = component.settingsRepository.get()
+        val store = component.statsRepository.get()
         store.recordGame(Game("won", Game.Difficulty.EASY, "").apply { state = Game.GameState.SOLVED; elapsedTime = 90 })
         store.recordGame(Game("lost", Game.Difficulty.EASY, "").apply { state = Game.GameState.SAVED; elapsedTime = 30 })
         val activity = start(StatisticsActivity::class.java).get()
