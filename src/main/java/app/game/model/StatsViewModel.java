@@ -3,12 +3,15 @@ package app.game.model;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import game.Game;
 import game.repository.GameStatsStore;
 import l4.a0_2;
 
 public final class StatsViewModel extends a0_2 {
-    public final i4.c_2 gradeStats;
+    public final Lazy gradeStats;
     public final GameStatsStore statsRepository;
 
     public StatsViewModel(GameStatsStore gameStatsStore) {
@@ -35,6 +38,6 @@ public final class StatsViewModel extends a0_2 {
                 return linkedHashMap;
             }
         }
-        this.gradeStats = l3.a_2.n(new GradeStatsFactory());
+        this.gradeStats = LazyKt.lazy(new GradeStatsFactory());
     }
 }

@@ -46,7 +46,7 @@ import com.elremex.sudoku.ui.view.ControlsView;
 import game.repository.GameRepository;
 import game.repository.GameStatsStore;
 
-import i4.c_2;
+import dagger.android.AndroidInjection;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,6 +59,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
@@ -91,13 +93,13 @@ public final class GameActivity extends AppCompatActivity implements ControlsVie
     @Inject
     public ViewModelFactory viewModelFactory;
 
-    public final c_2 gameViewModel;
+    public final Lazy gameViewModel;
 
-    public final c_2 solvedSheet;
+    public final Lazy solvedSheet;
 
-    public final c_2 loadErrorSheet;
+    public final Lazy loadErrorSheet;
 
-    public final c_2 noConnectionSheet;
+    public final Lazy noConnectionSheet;
 
     /**
      * The view model and the three sheets are each built through a factory object rather than
@@ -139,17 +141,17 @@ public final class GameActivity extends AppCompatActivity implements ControlsVie
                 super(0);
             }
         }
-        gameViewModel = l3.a_2.n(new ViewModelInitializer());
-        solvedSheet = l3.a_2.n(SolvedSheetFactory.INSTANCE);
-        loadErrorSheet = l3.a_2.n(LoadErrorSheetFactory.INSTANCE);
-        noConnectionSheet = l3.a_2.n(NoConnectionSheetFactory.INSTANCE);
+        gameViewModel = LazyKt.lazy(new ViewModelInitializer());
+        solvedSheet = LazyKt.lazy(SolvedSheetFactory.INSTANCE);
+        loadErrorSheet = LazyKt.lazy(LoadErrorSheetFactory.INSTANCE);
+        noConnectionSheet = LazyKt.lazy(NoConnectionSheetFactory.INSTANCE);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // This runs before super.onCreate, which is also before the injected preferences and
         // factory are read below.
-        l3.a_2.k(this);
+        AndroidInjection.inject(this);
         ActivityGameBinding binding;
         super.onCreate(savedInstanceState);
         ViewDataBinding bind = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_game);

@@ -18,7 +18,7 @@ import com.elremex.sudoku.R
 import app.ui.adapter.GameLevelAdapter
 import app.di.ViewModelFactory
 import app.game.model.Grade
-import l3.a_2
+import dagger.android.AndroidInjection
 import app.game.model.MenuViewModel
 import game.repository.GameStatsStore
 import javax.inject.Inject
@@ -73,7 +73,7 @@ class MenuActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        a_2.k(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         val binding: HomeBindingBase = DataBindingUtil.setContentView(this, R.layout.activity_menu)
 
