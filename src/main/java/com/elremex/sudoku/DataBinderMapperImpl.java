@@ -17,7 +17,6 @@ import app.ui.binding.SolvedBinding;
 import app.ui.binding.StatsBinding;
 import app.ui.binding.TabsBinding;
 
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.HashMap;

@@ -21,7 +21,6 @@ import androidx.core.graphics.ColorUtils;
 
 import board.Cell;
 
-
 /**
  * Draws a gridSize × gridSize board. Cells are stored row-major, so the cell at row r, column c is
  * at index r * gridSize + c.

@@ -16,7 +16,6 @@ import java.util.HashMap;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
-
 import androidx.core.widget.TextViewCompat;
 
 /**

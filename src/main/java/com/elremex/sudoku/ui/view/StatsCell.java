@@ -11,7 +11,6 @@ import com.elremex.sudoku.R;
 
 import java.util.HashMap;
 
-
 /**
  * A vertical cell holding a value label and a name label, filled from XML attributes.
  */
