@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The rules under the jobs: stored games, the new-game resource, the stats store and the clock. */
+/** The rules the screens rest on: stored games, the new-game resource, the stats store and the clock. */
 class DataTest : AppHarness() {
     private fun text(game: Game) = buildString {
         append(game.id, game.grade, game.seed, game.state, game.elapsedTime)

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
-/** Jobs 4 to 8: new game, play, pause and reset, save and continue, load errors. */
+/** New game, play, pause and reset, save and continue, load errors. */
 class GameScreenTest : AppHarness() {
     // The test file's first grade-2 puzzle lacks cells 0 (3), 8 (9) and 80 (3) of this solution.
     private val nearSeed = "075168240492735861618942537953876412124593678786214395239657184841329756567481920"

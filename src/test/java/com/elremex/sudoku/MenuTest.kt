@@ -11,7 +11,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3: the menu's grade picker, Play and Continue. */
+/** The menu's grade picker, Play and Continue. */
 class MenuTest : AppHarness() {
     @Test
     fun pickedGradeStartsItsGameAndIsKept() {

@@ -15,7 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 9, statistics, and job 10, settings, as the game screen reads them. */
+/** Statistics, and the settings as the game screen reads them. */
 class ScreensTest : AppHarness() {
     private fun cell(page: View, id: Int) = page.findViewById<StatsCell>(id).valueText.toString()
 

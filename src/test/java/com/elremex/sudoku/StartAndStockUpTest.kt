@@ -19,7 +19,7 @@ import java.util.Properties
 import java.util.UUID
 import java.util.concurrent.Executors
 
-/** Job 1, the app's start, and job 2, the background stock-up. */
+/** The app's start and the background stock-up. */
 class StartAndStockUpTest : AppHarness() {
     private val executor = Executors.newSingleThreadExecutor()
 
