@@ -10,11 +10,9 @@ import java.util.Map;
 public final class FirebaseFunctions {
     private static final Map<String, FirebaseFunctions> instances = new HashMap<>();
 
-    private final FirebaseApp app;
     private final String region;
 
-    private FirebaseFunctions(FirebaseApp app, String region) {
-        this.app = app;
+    private FirebaseFunctions(String region) {
         this.region = region;
     }
 
@@ -22,7 +20,7 @@ public final class FirebaseFunctions {
         String key = app.getName() + "/" + region;
         FirebaseFunctions functions = instances.get(key);
         if (functions == null) {
-            functions = new FirebaseFunctions(app, region);
+            functions = new FirebaseFunctions(region);
             instances.put(key, functions);
         }
         return functions;

@@ -5,6 +5,7 @@ import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.collections.MapsKt;
 
 import game.Game;
 import game.repository.GameStatsStore;
@@ -26,7 +27,7 @@ public final class StatsViewModel extends a0_2 {
             @Override
             public Object e() {
                 Game.Difficulty[] values = Game.Difficulty.values();
-                int capacity = kotlin.collections.MapsKt.mapCapacity(values.length);
+                int capacity = MapsKt.mapCapacity(values.length);
                 Map linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                 // LinkedHashMap keeps keys in Difficulty declaration order, so anyone iterating
                 // the map sees the enum's order.
